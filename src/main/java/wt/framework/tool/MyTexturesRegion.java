@@ -2,6 +2,9 @@ package wt.framework.tool;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.badlogic.gdx.math.MathUtils;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -42,6 +45,7 @@ public class MyTexturesRegion extends Tools {
 	 * instances at once.
 	 */
 	private static final float[] verticesPoints = new float[8];
+	private static final Paint shapePaint = new Paint();
 
 	/**
 	 * Stores only name, id and flag, and both buffers stay null until setTexturePoints(int, int)
@@ -68,14 +72,14 @@ public class MyTexturesRegion extends Tools {
 		int strH = 0;
 		if (isOpenglEs10()) {
 
-			// Picks the first entry of powersOfTwo strictly greater than each side. If none is
+			// Picks the first entry of n_2 strictly greater than each side. If none is
 			// greater, that side stays 0 and Bitmap.createBitmap throws.
-			for (int i = 0; i < powersOfTwo.length; i++) {
-				if (strW == 0&& bitmap.getWidth() < powersOfTwo[i]) {
-					strW = powersOfTwo[i];
+			for (int i = 0; i < n_2.length; i++) {
+				if (strW == 0&& bitmap.getWidth() < n_2[i]) {
+					strW = n_2[i];
 				}
-				if (strH == 0&& bitmap.getHeight() < powersOfTwo[i]) {
-					strH = powersOfTwo[i];
+				if (strH == 0&& bitmap.getHeight() < n_2[i]) {
+					strH = n_2[i];
 				}
 			}
 			Bitmap bmp = Bitmap.createBitmap(strW, strH,

@@ -1,0 +1,62 @@
+package com.wt.test;
+
+import cn.egame.terminal.smspay.EgamePay;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import wt.framework.GameState;
+import wt.framework.tool.Tools;
+import wt.host.Host;
+
+/**
+ * Each test launches the game afresh on a Host. Static fields outlive a test in one run, so the
+ * game's static values are put back to those of a new process first.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class GameTest {
+	private static final Class<?>[] STATEFUL = { GameData.class, STSelectMod.class, STGamePlay.class,
+			GameState.class, Tools.class, EgamePay.class };
+	private static Map<Field, Object> initial;
+	protected final Host host = new Host();
+
+	@Before
+	public void newProcess() throws Exception {
+		if (initial == null) {
+			initial = new HashMap<Field, Object>();
+			for (Class<?> c : STATEFUL) {
+				for (Field f : c.getDeclaredFields()) {
+					int m = f.getModifiers();
+					if (Modifier.isStatic(m) && !Modifier.isFinal(m)
+							&& (f.getType().isPrimitive() || f.getType().isArray())) {
+						f.setAccessible(true);
+						initial.put(f, copy(f.get(null)));
+					}
+				}
+			}
+		}
+		for (Map.Entry<Field, Object> e : initial.entrySet()) {
+			e.getKey().set(null, copy(e.getValue()));
+		}
+	}
+
+	private static Object copy(Object value) {
+		if (value == null || !value.getClass().isArray()) return value;
+		int n = Array.getLength(value);
+		Object c = Array.newInstance(value.getClass().getComponentType(), n);
+		for (int i = 0; i < n; i++) Array.set(c, i, copy(Array.get(value, i)));
+		return c;
+	}
+
+	/** Plays frames until the screen is the given one, at most max frames. */
+	protected void until(Class<?> screen, int max) throws Exception {
+		for (int i = 0; i < max && host.screen() != screen; i++) host.frames(1);
+	}
+}
