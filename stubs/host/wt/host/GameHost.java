@@ -9,7 +9,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start command: launches the game on the Host and plays the script named by -Dscript, one
- * command a line (frames N, tap X Y, down X Y, move X Y, up X Y, key back, dialog yes|no, # comment),
+ * command a line (frames N, tap X Y, down X Y, move X Y, up X Y, key back, dialog yes|no, pause,
+ * resume, # comment),
  * printing the host's report after each command. It fails when the game throws.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -28,6 +29,8 @@ public class GameHost {
 			case "up": host.touch(1, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 			case "move": host.touch(2, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 			case "key": host.back(); break;
+			case "pause": host.pause(); break;
+			case "resume": host.resume(); break;
 			case "dialog": host.answer(w[1].equals("yes")); break;
 			default: continue;
 			}

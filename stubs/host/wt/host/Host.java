@@ -23,6 +23,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,10 +34,12 @@ import wt.framework.OpenGL_ES_view;
 /**
  * Stand-in for the device that hosts the game under Robolectric: it gives MediaPlayer its media
  * info, plays the GL surface (the renderer gets a GL10 that answers every call with nothing),
- * leaves GameThread running, and passes touches, keys and dialog answers in as a user would.
+ * leaves GameThread running, and passes touches, keys, dialog answers and the activity's pause and
+ * resume in as a user and the phone would.
  */
 public class Host {
 	public MyActivity activity;
+	private ActivityController<MyActivity> controller;
 	private GLSurfaceView.Renderer renderer;
 	private volatile Throwable gameError;
 	private int dialogsSeen;
@@ -62,7 +65,8 @@ public class Host {
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
 			if (!thread.getName().startsWith("GLThread")) gameError = e;
 		});
-		activity = Robolectric.buildActivity(MyActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MyActivity.class).setup();
+		activity = controller.get();
 		Field field = GLSurfaceView.class.getDeclaredField("mRenderer");
 		field.setAccessible(true);
 		renderer = (GLSurfaceView.Renderer) field.get(activity.glSurfaceView);
@@ -112,6 +116,17 @@ public class Host {
 		frames(1);
 	}
 
+	/** The game goes to the background (another app, a call): the activity pauses. */
+	public void pause() {
+		controller.pause();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public void resume() throws Exception {
+		controller.resume();
+		frames(1);
+	}
+
 	/** The dialog on screen, or null. */
 	public AlertDialog dialog() {
 		Dialog d = ShadowDialog.getLatestDialog();
@@ -128,7 +143,10 @@ public class Host {
 		return OpenGL_ES_view.render.getClass();
 	}
 
-	/** The status line, then a line for each dialog shown and each activity started since the last call. */
+	/**
+	 * The status line, then a line for each dialog shown and each activity started since the last
+	 * call, and "finished" once the activity has finished (the game exited).
+	 */
 	public String report() {
 		StringBuilder sb = new StringBuilder(String.format(
 				"screen=%s sound=%s money=%d items=%d,%d,%d,%d,%d level=%d role=%d firstRun=%d missionNum=%s",
@@ -144,6 +162,7 @@ public class Host {
 		while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
 			sb.append("\nactivity: ").append(started.getDataString());
 		}
+		if (activity.isFinishing()) sb.append("\nfinished");
 		return sb.toString();
 	}
 }
