@@ -277,6 +277,7 @@ public class STItemExchange extends GameState {
 							// changes nothing.
 							GameData.myMoney -= this.getItemGold(i);
 							this.byuGift(i);
+							GameData.saveData();
 						}
 					}
 					// Stops at the first gift hit, so one press buys at most one gift.

@@ -225,8 +225,8 @@ public class STLogin extends GameState {
 		// After the seventh day, 6 wraps back to 0.
 		GameData.loginDay%=7;
 		
-		// Whole days since 1970 in UTC, 86400000 ms each.
-		GameData.lastLoginTime = (int)(System.currentTimeMillis()/86400000);
+		// The day of this claim, on the calendar STMainMenu checks.
+		GameData.lastLoginTime = GameData.today();
 
 		Date curDate =  new Date(System.currentTimeMillis());//获取当前时间       
 		String dateStr = formatter.format(curDate);

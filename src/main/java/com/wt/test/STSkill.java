@@ -60,6 +60,14 @@ public class STSkill extends GameState
     private int[]   manImg           = { ImageName.IMG_LEVELUP_GG01, ImageName.IMG_LEVELUP_GG02, };
     private int[]   girlImg          = { ImageName.IMG_LEVELUP_MM01, ImageName.IMG_LEVELUP_MM02, };
 
+    /** Player level that opens each row; a row whose max level was bought is open too. */
+    private static final int[] unlockLevel = { 2, 4, 7, 10, 15, 20 };
+
+    private boolean isUnlocked(int row)
+    {
+        return GameData.playerLevel >= unlockLevel[row] || GameData.buyLevel[row] == 1;
+    }
+
     public STSkill()
     {
         for (int i = 0; i < button_levelUp.length; i++)
@@ -106,14 +114,12 @@ public class STSkill extends GameState
         // i walks the six rows in order and indexes buyLevel, button_levelUp and skillInfoImg, so
         // those arrays must keep the same row order.
         int i = 0;
-        // Each row is locked while playerLevel is below its threshold (2, 4, 7, 10, 15, 20),
-        // unless buyLevel for that row is 1. A locked row shows the required level and no upgrade
-        // button.
-        if (GameData.playerLevel < 2 && GameData.buyLevel[i] != 1)
+        // A locked row (isUnlocked) shows the required level and no upgrade button.
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_钱包02, 46, 179, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 178, 20);
-            draw_numToTextures(num_lvNumImg, 2, 225, 182);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 225, 182);
 
         }
         else
@@ -138,11 +144,11 @@ public class STSkill extends GameState
         }
 
         i += 1;
-        if (GameData.playerLevel < 4 && GameData.buyLevel[i] != 1)
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_杠铃02, 46, 280, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 279, 20);
-            draw_numToTextures(num_lvNumImg, 4, 225, 283);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 225, 283);
 
         }
         else
@@ -165,11 +171,11 @@ public class STSkill extends GameState
         }
 
         i += 1;
-        if (GameData.playerLevel < 7 && GameData.buyLevel[i] != 1)
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_储蓄罐02, 46, 381, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 380, 20);
-            draw_numToTextures(num_lvNumImg, 7, 225, 384);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 225, 384);
 
         }
         else
@@ -191,11 +197,11 @@ public class STSkill extends GameState
             draw_numToTextures(num_lvNumImg, GameData.skill_piggy, 52, 409);
         }
         i += 1;
-        if (GameData.playerLevel < 10 && GameData.buyLevel[i] != 1)
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_幸运符02, 46, 482, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 481, 20);
-            draw_numToTextures(num_lvNumImg, 10, 220, 485);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 220, 485);
 
         }
         else
@@ -217,11 +223,11 @@ public class STSkill extends GameState
         }
 
         i += 1;
-        if (GameData.playerLevel < 15 && GameData.buyLevel[i] != 1)
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_VIP02, 46, 583, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 582, 20);
-            draw_numToTextures(num_lvNumImg, 15, 220, 586);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 220, 586);
 
         }
         else
@@ -244,11 +250,11 @@ public class STSkill extends GameState
         }
 
         i += 1;
-        if (GameData.playerLevel < 20 && GameData.buyLevel[i] != 1)
+        if (!isUnlocked(i))
         {
             drawTextures(ImageName.IMG_SKILLUP时间02, 46, 684, 3);
             drawTextures(ImageName.IMG_需要_等级开启, 157, 683, 20);
-            draw_numToTextures(num_lvNumImg, 20, 220, 687);
+            draw_numToTextures(num_lvNumImg, unlockLevel[i], 220, 687);
 
         }
         else
@@ -502,11 +508,14 @@ public class STSkill extends GameState
                 }
             }
             
-            // All six buttons take the press whether or not their row drew them. The upgrade
-            // handler rechecks the level cap before charging.
+            // A locked row has no upgrade button, so only open rows take the press. A row at the
+            // level cap still does; the upgrade handler rechecks the cap before charging.
             for (i = 0; i < button_levelUp.length; i++)
             {
-                button_levelUp[i].touch(x, y);
+                if (isUnlocked(i))
+                {
+                    button_levelUp[i].touch(x, y);
+                }
             }
 
             break;
@@ -575,8 +584,7 @@ public class STSkill extends GameState
         switch (i)
         {
         case 0:
-            // The cap of 50 is checked again here because touch-down reaches every button,
-            // including ones not drawn.
+            // The cap of 50 is checked again here because a row at the cap still takes the press.
             if (GameData.skill_wallet < 50 && GameData.myMoney >= getNeedMoney(i))
             {
                 // The price is read again before the level goes up, so the charge equals the price

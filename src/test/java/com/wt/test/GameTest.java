@@ -5,14 +5,18 @@ import cn.egame.terminal.smspay.EgamePay;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
+
+import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import wt.framework.GameState;
+import wt.framework.tool.SlidingOperation;
 import wt.framework.tool.Tools;
 import wt.host.Host;
 
@@ -23,7 +27,8 @@ import wt.host.Host;
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameTest {
 	private static final Class<?>[] STATEFUL = { GameData.class, STSelectMod.class, STGamePlay.class,
-			GameState.class, Tools.class, EgamePay.class };
+			GameState.class, Tools.class, EgamePay.class, MyActivity.class, STShop.class, STSkill.class,
+			STItemExchange.class };
 	private static Map<Field, Object> initial;
 	protected final Host host = new Host();
 
@@ -45,6 +50,10 @@ public abstract class GameTest {
 		for (Map.Entry<Field, Object> e : initial.entrySet()) {
 			e.getKey().set(null, copy(e.getValue()));
 		}
+		// The scene slider is a static object too; a new process starts it on the first scene.
+		Field so = STSelectMod.class.getDeclaredField("so");
+		so.setAccessible(true);
+		so.set(null, SlidingOperation.getSo());
 	}
 
 	private static Object copy(Object value) {
@@ -53,6 +62,24 @@ public abstract class GameTest {
 		Object c = Array.newInstance(value.getClass().getComponentType(), n);
 		for (int i = 0; i < n; i++) Array.set(c, i, copy(Array.get(value, i)));
 		return c;
+	}
+
+	/** Launches a save past the first run whose login reward is claimed today, up to the main menu. */
+	protected void launchToMenu() throws Exception {
+		GameData.firstRun = 0;
+		GameData.lastLoginTime = (int) LocalDate.now().toEpochDay();
+		GameData.lastLoginDay = LocalDate.now().getDayOfMonth();
+		host.launch();
+		until(STMainMenu.class, 120);
+	}
+
+	/** Drags a finger across the middle of the screen, then lets the page settle. */
+	protected void swipe(float fromX, float toX) throws Exception {
+		host.touch(MotionEvent.ACTION_DOWN, fromX, 400);
+		host.touch(MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 400);
+		host.touch(MotionEvent.ACTION_MOVE, toX, 400);
+		host.touch(MotionEvent.ACTION_UP, toX, 400);
+		host.frames(30);
 	}
 
 	/** Plays frames until the screen is the given one, at most max frames. */
