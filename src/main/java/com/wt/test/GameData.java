@@ -31,6 +31,7 @@ public class GameData {
 
 	public static int firstRun = 1;
 	public static int selectRole = 0;
+	// isLogin and lastLoginDay (day of the month) are no longer used; they keep their place in the save.
 	public static int[] isLogin = new int[7];// 连续登录时间
 	public static int loginDay = 0;
 	public static int lastLoginDay = -1;// 上次登录时间

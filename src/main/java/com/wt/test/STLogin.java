@@ -1,8 +1,5 @@
 package com.wt.test;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-
 import javax.microedition.khronos.opengles.GL10;
 
 import android.view.MotionEvent;
@@ -168,10 +165,6 @@ public class STLogin extends GameState {
 	}
 
 	/**
-	 * Formats only the day of the month, 01 to 31, in the default time zone.
-	 */
-	private static SimpleDateFormat formatter = new SimpleDateFormat("dd");
-	/**
 	 * Set once the reward is claimed; hides today's highlight and blocks a second claim.
 	 */
 	private boolean isChangeState;
@@ -215,10 +208,7 @@ public class STLogin extends GameState {
 	
 	private void touchLoginDown()
 	{
-		// Marks and pays the day before loginDay advances.
-		GameData.isLogin[GameData.loginDay] = 1;
-		
-		// E.g. loginDay 3 adds 888.
+		// Pays the day before loginDay advances; e.g. loginDay 3 adds 888.
 		GameData.myMoney += this.dayMoney[GameData.loginDay];
 		
 		GameData.loginDay++;
@@ -227,12 +217,6 @@ public class STLogin extends GameState {
 		
 		// The day of this claim, on the calendar STMainMenu checks.
 		GameData.lastLoginTime = GameData.today();
-
-		Date curDate =  new Date(System.currentTimeMillis());//获取当前时间       
-		String dateStr = formatter.format(curDate);
-		// "07" parses to 7.
-		int thisDay = Integer.parseInt(dateStr);
-		GameData.lastLoginDay = thisDay;
 		GameData.saveData();
 		// Set after saving; starts the exit countdown in run.
 		isChangeState= true;

@@ -68,7 +68,7 @@ public abstract class GameTest {
 	protected void launchToMenu() throws Exception {
 		GameData.firstRun = 0;
 		GameData.lastLoginTime = (int) LocalDate.now().toEpochDay();
-		GameData.lastLoginDay = LocalDate.now().getDayOfMonth();
+		GameData.lastLoginDay = LocalDate.now().getDayOfMonth(); // as an older save holds it too
 		host.launch();
 		until(STMainMenu.class, 120);
 	}

@@ -59,7 +59,7 @@ public class MenuTest extends GameTest {
 		LocalDate yesterday = LocalDate.now().minusDays(1);
 		GameData.loginDay = 3; // three days claimed, the last one yesterday
 		GameData.lastLoginTime = (int) yesterday.toEpochDay();
-		GameData.lastLoginDay = yesterday.getDayOfMonth();
+		GameData.lastLoginDay = yesterday.getDayOfMonth(); // as an older save holds it too
 		host.launch();
 		until(STMainMenu.class, 120);
 		host.tap(101, 633);
