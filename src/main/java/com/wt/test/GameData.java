@@ -7,7 +7,6 @@ import java.io.DataOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.TimeZone;
 
 import wt.framework.FrameworkActivity;
 
@@ -31,17 +30,10 @@ public class GameData {
 
 	public static int firstRun = 1;
 	public static int selectRole = 0;
-	// isLogin and lastLoginDay (day of the month) are no longer used; they keep their place in the save.
 	public static int[] isLogin = new int[7];// 连续登录时间
 	public static int loginDay = 0;
 	public static int lastLoginDay = -1;// 上次登录时间
-	public static int lastLoginTime = 0;// day of the last claim (today()); 0 = never
-
-	/** Today as whole days since 1970 in the device's time zone: the login reward's calendar. */
-	public static int today() {
-		long now = System.currentTimeMillis();
-		return (int) ((now + TimeZone.getDefault().getOffset(now)) / 86400000L);
-	}
+	public static int lastLoginTime = 0;
 
 	public static int[] bgNum = new int[5]; // 背景
 	static {

@@ -111,10 +111,16 @@ public class MyActivity extends FrameworkActivity {
 					mm_buyLevel_time();
 					break;
 				case MESSAGE_PAY_BUYBG1:
+					pay_bugBg1();
+					break;
 				case MESSAGE_PAY_BUYBG2:
+					pay_bugBg2();
+					break;
 				case MESSAGE_PAY_BUYBG3:
+					pay_bugBg3();
+					break;
 				case MESSAGE_PAY_BUYBG4:
-					pay_buyBg(msg.what - MESSAGE_PAY_BUYBG1 + 1);
+					pay_bugBg4();
 					break;
 				case MESSAGE_PAY_NEEDMONEY:
 					System.out.println("没钱...");
@@ -130,24 +136,16 @@ public class MyActivity extends FrameworkActivity {
 	
 	
 	
-	/** Coins that open scene 1..4 (the index) while the scene before it is not cleared. */
-	private static final int[] BG_PRICE = { 0, 20000, 25000, 30000, 35000 };
-
-	/**
-	 * Asks to open scene bg for its price; yes takes the coins and unlocks it, or says the coins
-	 * are not enough.
-	 */
-	protected void pay_buyBg(final int bg) {
-		final int price = BG_PRICE[bg];
+	protected void pay_bugBg1() {
 		new AlertDialog.Builder(this)
-		.setMessage("尊敬的用户，上一场景未通关，开启本场景需要" + price + "金币，是否支付？")
+		.setMessage("尊敬的用户，上一场景未通关，开启本场景需要20000金币，是否支付？")
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				if(GameData.myMoney>=price){
-					GameData.myMoney -= price;
-					GameData.bgUnlock[bg]=1;
-					GameData.bgNum[bg]=1;
+				if(GameData.myMoney>=20000){
+					GameData.myMoney-=20000;
+					GameData.bgUnlock[1]=1;
+					GameData.bgNum[1]=1;
 					GameData.saveData();
 				}else{
 					sendGameMessage(MESSAGE_PAY_NEEDMONEY);
@@ -164,6 +162,61 @@ public class MyActivity extends FrameworkActivity {
 			public void onClick(DialogInterface dialog, int which) {
 			}
 		}).show();
+	}
+	
+	
+	protected void pay_bugBg2() {
+		new AlertDialog.Builder(this)
+		.setMessage("尊敬的用户，上一场景未通关，开启本场景需要25000金币，是否支付？")
+		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if(GameData.myMoney>=25000){
+					GameData.myMoney-=25000;
+					GameData.bgUnlock[2]=1;
+					GameData.bgNum[2]=1;
+					GameData.saveData();
+				}else{
+					sendGameMessage(MESSAGE_PAY_NEEDMONEY);
+				}		
+			}
+		}).setNegativeButton("取消", null).show();
+	}
+	
+	protected void pay_bugBg3() {
+		new AlertDialog.Builder(this)
+		.setMessage("尊敬的用户，上一场景未通关，开启本场景需要30000金币，是否支付？")
+		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if(GameData.myMoney>=30000){
+					GameData.myMoney-=30000;
+					GameData.bgUnlock[3]=1;
+					GameData.bgNum[3]=1;
+					GameData.saveData();
+				}else{
+					sendGameMessage(MESSAGE_PAY_NEEDMONEY);
+				}
+			}
+		}).setNegativeButton("取消", null).show();
+	}
+	
+	protected void pay_bugBg4() {
+		new AlertDialog.Builder(this)
+		.setMessage("尊敬的用户，上一场景未通关，开启本场景需要35000金币，是否支付？")
+		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface dialog, int which) {
+				if(GameData.myMoney>=35000){
+					GameData.myMoney-=35000;
+					GameData.bgUnlock[4]=1;
+					GameData.bgNum[4]=1;
+					GameData.saveData();
+				}else{
+					sendGameMessage(MESSAGE_PAY_NEEDMONEY);
+				}
+			}
+		}).setNegativeButton("取消", null).show();
 	}
 	
 	/**

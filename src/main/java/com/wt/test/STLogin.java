@@ -1,5 +1,8 @@
 package com.wt.test;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import android.view.MotionEvent;
@@ -165,6 +168,10 @@ public class STLogin extends GameState {
 	}
 
 	/**
+	 * Formats only the day of the month, 01 to 31, in the default time zone.
+	 */
+	private static SimpleDateFormat formatter = new SimpleDateFormat("dd");
+	/**
 	 * Set once the reward is claimed; hides today's highlight and blocks a second claim.
 	 */
 	private boolean isChangeState;
@@ -208,15 +215,24 @@ public class STLogin extends GameState {
 	
 	private void touchLoginDown()
 	{
-		// Pays the day before loginDay advances; e.g. loginDay 3 adds 888.
+		// Marks and pays the day before loginDay advances.
+		GameData.isLogin[GameData.loginDay] = 1;
+		
+		// E.g. loginDay 3 adds 888.
 		GameData.myMoney += this.dayMoney[GameData.loginDay];
 		
 		GameData.loginDay++;
 		// After the seventh day, 6 wraps back to 0.
 		GameData.loginDay%=7;
 		
-		// The day of this claim, on the calendar STMainMenu checks.
-		GameData.lastLoginTime = GameData.today();
+		// Whole days since 1970 in UTC, 86400000 ms each.
+		GameData.lastLoginTime = (int)(System.currentTimeMillis()/86400000);
+
+		Date curDate =  new Date(System.currentTimeMillis());//获取当前时间       
+		String dateStr = formatter.format(curDate);
+		// "07" parses to 7.
+		int thisDay = Integer.parseInt(dateStr);
+		GameData.lastLoginDay = thisDay;
 		GameData.saveData();
 		// Set after saving; starts the exit countdown in run.
 		isChangeState= true;

@@ -3,6 +3,9 @@ package com.wt.test;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import wt.framework.GameState;
@@ -312,14 +315,26 @@ public class STMainMenu extends GameState{
 	
 	}
 	
-	/**
-	 * The login reward is due once a day: on any day other than the one of the last claim. A day
-	 * missed since that claim starts the seven-day cycle again.
-	 */
+	private static SimpleDateFormat formatter = new SimpleDateFormat("dd");
 	private void touchStartDown() {
-		int today = GameData.today();
-		if(today != GameData.lastLoginTime){
-			if(today - GameData.lastLoginTime != 1 && GameData.lastLoginTime != 0){
+		Date curDate = new Date(System.currentTimeMillis());
+		int thisDay = Integer.parseInt(formatter.format(curDate));
+		boolean isNextDay = false;
+		// 以天为单位比较本次与上次登录
+		int nowTime = (int) (System.currentTimeMillis()/(1000*3600*24));
+		System.out.println("nowTime:"+nowTime);
+		int useTime = nowTime - GameData.lastLoginTime;
+		System.out.println("useTime:"+useTime);
+		// A gap of exactly one day counts as consecutive, and so does a lastLoginTime of 0.
+		// Otherwise loginDay is reset before STLogin opens.
+		if(useTime == 1 || GameData.lastLoginTime == 0){
+			isNextDay = true;
+		}
+		// STLogin opens when the day of the month differs from that of the last claim. Every
+		// other path goes straight to STSelectMod.
+		if(thisDay != GameData.lastLoginDay){
+			if(isNextDay){
+			}else{
 				GameData.loginDay = 0;
 				GameData.saveData();
 			}

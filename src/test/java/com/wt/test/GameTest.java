@@ -67,8 +67,8 @@ public abstract class GameTest {
 	/** Launches a save past the first run whose login reward is claimed today, up to the main menu. */
 	protected void launchToMenu() throws Exception {
 		GameData.firstRun = 0;
-		GameData.lastLoginTime = (int) LocalDate.now().toEpochDay();
-		GameData.lastLoginDay = LocalDate.now().getDayOfMonth(); // as an older save holds it too
+		GameData.lastLoginTime = (int) (System.currentTimeMillis() / 86400000);
+		GameData.lastLoginDay = LocalDate.now().getDayOfMonth();
 		host.launch();
 		until(STMainMenu.class, 120);
 	}

@@ -52,26 +52,25 @@ public class MenuTest extends GameTest {
 		assertTrue(host.activity.isFinishing());
 	}
 
-	/** Job 4: the day after a claim the cycle's next day is due; once claimed, start skips it. */
+	/** Job 4: the day after a week of claims the cycle starts again; once claimed, start skips it. */
 	@Test
 	public void claimsTheNextDayOncePerDay() throws Exception {
 		GameData.firstRun = 0;
-		LocalDate yesterday = LocalDate.now().minusDays(1);
-		GameData.loginDay = 3; // three days claimed, the last one yesterday
-		GameData.lastLoginTime = (int) yesterday.toEpochDay();
-		GameData.lastLoginDay = yesterday.getDayOfMonth(); // as an older save holds it too
+		GameData.isLogin = new int[] { 1, 1, 1, 1, 1, 1, 1 }; // seven days claimed, the last one yesterday
+		GameData.lastLoginTime = (int) (System.currentTimeMillis() / 86400000) - 1;
+		GameData.lastLoginDay = LocalDate.now().minusDays(1).getDayOfMonth();
 		host.launch();
 		until(STMainMenu.class, 120);
 		host.tap(101, 633);
 		assertEquals(STLogin.class, host.screen());
-		host.tap(240, 660); // claim day 4
-		assertEquals(888, GameData.myMoney);
-		assertEquals(4, GameData.loginDay);
+		host.tap(240, 660); // claim day 1
+		assertEquals(188, GameData.myMoney);
+		assertEquals(1, GameData.loginDay);
 		until(STSelectMod.class, 30);
 		host.tap(422, 793); // back to the menu
 		host.tap(101, 633);
 		assertEquals(STSelectMod.class, host.screen());
-		assertEquals(888, GameData.myMoney);
+		assertEquals(188, GameData.myMoney);
 	}
 
 	/** Job 13: a pause drops the textures and silences the game; resume brings the sound back. */
