@@ -17,6 +17,7 @@ import com.wt.test.MyActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -71,11 +72,14 @@ public class Host {
 		return activity;
 	}
 
-	/** One frame: waits for one pass of GameThread, runs the main looper, then draws. */
+	/**
+	 * One frame: waits for one pass of GameThread, runs the main looper for the pass's 50 ms (so
+	 * delayed messages come due as on a device), then draws.
+	 */
 	public void frames(int n) throws Exception {
 		for (int i = 0; i < n; i++) {
 			waitPasses(1);
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			renderer.onDrawFrame(gl);
 			check();
 		}

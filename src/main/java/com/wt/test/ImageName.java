@@ -418,4 +418,33 @@ public class ImageName {
 	public static final int IMG_飞机 = 409;
 	public static final int IMG_饼干 = 410;
 	public static final int IMG_鼓 = 411;
+	// Play-screen placeholders (STGamePlay), from 800 so they stay clear of the literal ids that
+	// STPlay_loading preloads. Each card kind has two consecutive frames: the question-mark and
+	// gold cards (shared by the four scenes), then 28 faces per scene.
+	public static final int IMG_CARD_问号01 = 800;
+	public static final int IMG_CARD_问号02 = 801;
+	public static final int IMG_CARD_金币01 = 802;
+	public static final int IMG_CARD_金币02 = 803;
+	public static final int IMG_CARD_动物01 = 804;
+	public static final int IMG_CARD_果蔬01 = 860;
+	public static final int IMG_CARD_田园01 = 916;
+	public static final int IMG_CARD_深海01 = 972;
+	public static final int IMG_READY弹出01 = 1028;
+	public static final int IMG_READY弹出02 = 1029;
+	public static final int IMG_READY弹出03 = 1030;
+	public static final int IMG_提示01 = 1031;
+	public static final int IMG_提示02 = 1032;
+	public static final int IMG_选中效果01 = 1033;
+	public static final int IMG_选中效果02 = 1034;
+	public static final int IMG_闪卡01 = 1035;
+	public static final int IMG_闪卡02 = 1036;
+	public static final int IMG_猫01 = 1037;
+	public static final int IMG_猫02 = 1038;
+	// numbers 1..6, then balloon frames 01..10, each run consecutive
+	public static final int IMG_TROUBLE_TOUCHNUM_数字1 = 1039;
+	public static final int IMG_TROUBLE_DAQI_气球01 = 1045;
+	public static final int IMG_橙色礼盒010002 = 1055;
+	public static final int IMG_红色礼盒010002 = 1056;
+	public static final int IMG_蓝色礼盒010002 = 1057;
+	public static final int IMG_绿色礼盒010002 = 1058;
 }

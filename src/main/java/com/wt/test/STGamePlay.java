@@ -521,6 +521,101 @@ public class STGamePlay extends GameState {
 		ONE_C_LINE = 2;
 		TWO_C_LINE = 3;
 		ADDITEM_COMBO = 5;
+		stShop = new STShop();
+		stSkill = new STSkill();
+		button_returnMenu = new MyButton_textures();
+		button_retry = new MyButton_textures();
+		button_next = new MyButton_textures();
+		button_buy = new MyButton_textures();
+		button_skill = new MyButton_textures();
+		// Made here, on the main thread, so the delayed refresh after a match runs there.
+		mRedrawHandler = new RefreshHandler();
+		type = new ArrayList<Integer>();
+		missCardFrame = new int[3];
+		missCardMap = new int[3];
+		missionCard = new int[3][];
+		// Row 0 is the question-mark card, row 1 the gold card, rows 2.. the faces; two frames each.
+		cardDongwuImg = new int[30][2];
+		cardGuosuImg = new int[30][2];
+		cardTianyuanAll = new int[30][2];
+		cardShenhaiImg = new int[30][2];
+		for (int i = 0; i < 30; i++) {
+			for (int j = 0; j < 2; j++) {
+				cardDongwuImg[i][j] = i < 2 ? ImageName.IMG_CARD_问号01 + i * 2 + j : ImageName.IMG_CARD_动物01 + (i - 2) * 2 + j;
+				cardGuosuImg[i][j] = i < 2 ? ImageName.IMG_CARD_问号01 + i * 2 + j : ImageName.IMG_CARD_果蔬01 + (i - 2) * 2 + j;
+				cardTianyuanAll[i][j] = i < 2 ? ImageName.IMG_CARD_问号01 + i * 2 + j : ImageName.IMG_CARD_田园01 + (i - 2) * 2 + j;
+				cardShenhaiImg[i][j] = i < 2 ? ImageName.IMG_CARD_问号01 + i * 2 + j : ImageName.IMG_CARD_深海01 + (i - 2) * 2 + j;
+			}
+		}
+		bgImg = new int[] { ImageName.IMG_通用背景01, ImageName.IMG_通用背景02 };
+		giftBgImg = bgImg;
+		ggIconImg = new int[] { ImageName.IMG_LEVELUP_GG01, ImageName.IMG_LEVELUP_GG02 };
+		mmIconImg = new int[] { ImageName.IMG_LEVELUP_MM01, ImageName.IMG_LEVELUP_MM02 };
+		giftOpenXY = new int[][] { { 61, 159 }, { 282, 159 }, { 61, 439 }, { 282, 439 } };
+		giftOpenImg = new int[][] { { ImageName.IMG_橙色礼盒010001, ImageName.IMG_橙色礼盒010002 },
+				{ ImageName.IMG_红色礼盒010001, ImageName.IMG_红色礼盒010002 },
+				{ ImageName.IMG_蓝色礼盒010001, ImageName.IMG_蓝色礼盒010002 },
+				{ ImageName.IMG_绿色礼盒010001, ImageName.IMG_绿色礼盒010002 } };
+		// Digit sets 0..9, each a run of consecutive ids.
+		num_goldNumImg = new int[10];
+		num_uiItemNumImg = new int[10];
+		levelUpNumImg = new int[10];
+		num_guankaNumImg = new int[10];
+		numbleImg = new int[6];
+		qiqiuImg = new int[10];
+		mouseClickImg = new int[9];
+		for (int i = 0; i < 10; i++) {
+			num_goldNumImg[i] = ImageName.IMG_金币数0 + i;
+			num_uiItemNumImg[i] = ImageName.IMG_道具个数0 + i;
+			levelUpNumImg[i] = ImageName.IMG_LV0 + i;
+			num_guankaNumImg[i] = ImageName.IMG_NUM_SELECTMISSION_0 + i;
+			qiqiuImg[i] = ImageName.IMG_TROUBLE_DAQI_气球01 + i;
+			if (i < numbleImg.length) {
+				numbleImg[i] = ImageName.IMG_TROUBLE_TOUCHNUM_数字1 + i;
+			}
+			if (i < mouseClickImg.length) {
+				mouseClickImg[i] = ImageName.IMG_SMALLTOUCH_010001 + i;
+			}
+		}
+		num_goldNum = num_goldNumImg;
+		num_gameWinExp = levelUpNumImg;
+		// The common digits, the set of IMG_GAMEWIN_百分号_数字通用.
+		num_gameWinNum = new int[] { ImageName.IMG_0, ImageName.IMG_1, ImageName.IMG_2, ImageName.IMG_3, ImageName.IMG_4,
+				ImageName.IMG_5, ImageName.IMG_6, ImageName.IMG_7, ImageName.IMG_8, ImageName.IMG_9 };
+		num_comboImg = num_gameWinNum;
+		readyPopImg = new int[] { ImageName.IMG_READY弹出01, ImageName.IMG_READY弹出02, ImageName.IMG_READY弹出03 };
+		tishiImg = new int[] { ImageName.IMG_提示01, ImageName.IMG_提示02 };
+		selectCardEffectImg = new int[] { ImageName.IMG_选中效果01, ImageName.IMG_选中效果02 };
+		flashCardImg = new int[] { ImageName.IMG_闪卡01, ImageName.IMG_闪卡02 };
+		maoImg = new int[] { ImageName.IMG_猫01, ImageName.IMG_猫02 };
+		showUseImg = new int[] { ImageName.IMG_道具闪烁 };
+		// Layout points of the win stars and the trouble mini-games (design coordinates).
+		startXY = new int[][] { { 140, 285 }, { 240, 285 }, { 340, 285 } };
+		ball0XY = new int[] { 120, 450 };
+		ball1XY = new int[] { 240, 450 };
+		ball2XY = new int[] { 360, 450 };
+		linkLineBallXY = new int[][] { { 120, 250 }, { 240, 250 }, { 360, 250 }, { 120, 380 }, { 240, 380 },
+				{ 360, 380 }, { 120, 510 }, { 240, 510 }, { 360, 510 } };
+		linkLineData = new int[][] { { 0, 1, 2, 5, 8 }, { 0, 3, 6, 7, 8 }, { 2, 1, 0, 3, 6, 7, 8 }, { 6, 3, 0, 1, 2, 5, 8 } };
+		isLinkLineTouch = new boolean[linkLineBallXY.length];
+		trouble_touchNumXY = new int[][] { { 100, 320 }, { 240, 320 }, { 380, 320 }, { 100, 500 }, { 240, 500 }, { 380, 500 } };
+		isShowNumble = new boolean[6];
+		touchNumble_num = new int[6];
+		moveItem_item0XY = new int[] { 160, 370 };
+		moveItem_item1XY = new int[] { 320, 370 };
+		moveItem_item2XY = new int[] { 160, 530 };
+		moveItem_item3XY = new int[] { 320, 530 };
+		moveItem_mouseXY = new int[] { 425, 470 };
+		moveItem_mouseStopXY = new float[2];
+		moveCheckSelectXY = new int[][] { { 100, 300 }, { 240, 300 }, { 380, 300 } };
+		moveCheckTragetXY = new int[][] { { 100, 560 }, { 240, 560 }, { 380, 560 } };
+		moveCheckSelectIndex = new int[3];
+		moveCheckTragetIndex = new int[3];
+		moveCheckSelectAllXY = new float[3][2];
+		isMovekCheck_touch = new boolean[3];
+		isMoveCheckShow = new boolean[3];
+		// The pump handle is drawn from y 630 / 2; its hit point follows it from there.
+		qiqiuMY = 630 / 2;
 	}
 
 	@Override
