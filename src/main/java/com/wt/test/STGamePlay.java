@@ -3425,7 +3425,7 @@ public class STGamePlay extends GameState {
 				if (++readyGoWaitTimer > 15) {
 					readyGoWaitTimer = 0;
 					readyGoScale = 1.0f;
-					initMissionTime();
+					startTimer = System.currentTimeMillis();
 				}
 			}
 			break;
@@ -4764,10 +4764,10 @@ public class STGamePlay extends GameState {
 			for (int i=0;i<isMovekCheck_touch.length;i++) {
 				if(isMovekCheck_touch[i]){
 					System.out.println("i:"+i);
-					// The held piece follows the finger in design coordinates. It is stored at the
-					// slot given by moveCheckSelectIndex.
-					moveCheckSelectAllXY[moveCheckSelectIndex[i]][0]=drawX;
-					moveCheckSelectAllXY[moveCheckSelectIndex[i]][1]=drawY;
+					// The held piece follows the finger in design coordinates. i is its kind; it is
+					// stored at the slot it was taken from, moveCheckTouchIndex.
+					moveCheckSelectAllXY[moveCheckTouchIndex][0]=drawX;
+					moveCheckSelectAllXY[moveCheckTouchIndex][1]=drawY;
 				}
 			}
 		}
@@ -5048,16 +5048,16 @@ public class STGamePlay extends GameState {
 				isMoveItem_showTraining = false;
 			}
 			// The hit radius is the mean of 80 scaled in both axes.
-			if (Math.hypot(x - scaleSzieX(moveItem_item0XY[0]), y - scaleSzieX(moveItem_item0XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
+			if (Math.hypot(x - scaleSzieX(moveItem_item0XY[0]), y - scaleSzieY(moveItem_item0XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
 				isTouchCar = true;
 				sound_play(R.raw.sound_guileibianselianxian);
-			}else if (Math.hypot(x - scaleSzieX(moveItem_item1XY[0]), y - scaleSzieX(moveItem_item1XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
+			}else if (Math.hypot(x - scaleSzieX(moveItem_item1XY[0]), y - scaleSzieY(moveItem_item1XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
 				isTouchShip = true;
 				sound_play(R.raw.sound_guileibianselianxian);
-			}else if (Math.hypot(x - scaleSzieX(moveItem_item2XY[0]), y - scaleSzieX(moveItem_item2XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
+			}else if (Math.hypot(x - scaleSzieX(moveItem_item2XY[0]), y - scaleSzieY(moveItem_item2XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
 				isTouchAir = true;
 				sound_play(R.raw.sound_guileibianselianxian);
-			}else if (Math.hypot(x - scaleSzieX(moveItem_item3XY[0]), y - scaleSzieX(moveItem_item3XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
+			}else if (Math.hypot(x - scaleSzieX(moveItem_item3XY[0]), y - scaleSzieY(moveItem_item3XY[1])) < (scaleSzieX(80) + scaleSzieY(80)) / 2) {
 				isTouchDuck = true;
 				sound_play(R.raw.sound_guileibianselianxian);
 			}else if (Math.hypot(x - scaleSzieX(369), y - scaleSzieY(725)) < scaleSzieX(50)) {
@@ -5719,15 +5719,16 @@ public class STGamePlay extends GameState {
 
 	private boolean oneCorner(Point a, Point b) {
 		boolean link = false;
-		// c shares a's row and b's column, and d shares b's row and a's column. d is tried only
-		// when c holds a card.
+		// c shares a's row and b's column, and d shares b's row and a's column. d is tried when
+		// the path through c is not open, so the result does not depend on which point is a.
 		Point c = new Point(a.x, b.y);
 		Point d = new Point(b.x, a.y);
 		if (map[c.x][c.y] == -1) {
 			link = horizon(a, c) && vertical(b, c);
 			p = new Point[] { a, new Point(c.x, c.y), b };
 			lineType = 2;
-		} else if (map[d.x][d.y] == -1) {
+		}
+		if (!link && map[d.x][d.y] == -1) {
 			link = vertical(a, d) && horizon(b, d);
 			p = new Point[] { a, new Point(d.x, d.y), b };
 			lineType = 2;
