@@ -59,7 +59,7 @@ public class Host {
 	public MyActivity launch() throws Exception {
 		// A new launch is a new process: the game loop of an earlier one ends with it.
 		if (OpenGL_ES_view.thread != null) OpenGL_ES_view.thread.onExit();
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
 			if (!thread.getName().startsWith("GLThread")) gameError = e;
 		});

@@ -1643,6 +1643,7 @@ public class STGamePlay extends GameState {
 	private void initTraining() {//初始化新教程
 		isTraining = false;
 		training_falshCardState=0;
+		isFirstFlash = true;
 	}
 	private boolean isWujin() {
 		return STSelectMod.selectModIndex==4;
@@ -3477,10 +3478,12 @@ public class STGamePlay extends GameState {
 				isTraining = true; // 开启训练指引
 				pauseTimer = System.currentTimeMillis();
 				trainingState = 0;
-				addFlashCard();
 				isCheckMap = true;
 				// 随机找一个能与闪光卡片连通的位置
+				// The flash card is drawn again on each try: one whose partner is blocked would
+				// keep this loop from ever ending.
 				while (isCheckMap) {
+					addFlashCard();
 					p = new Point[2];
 					p[0] = new Point(flashCardRow, flashCardCol);
 					otherFlashRow = nextInt(row);
@@ -5199,7 +5202,7 @@ public class STGamePlay extends GameState {
 					break;
 				case 4:
 				case 10:
-					addTrouble_moveItem();
+					addTrouble_checkItem();
 					break;
 				case 5:
 				case 11:
@@ -5314,8 +5317,8 @@ public class STGamePlay extends GameState {
 		if (clearCardIndex == 0) {
 			int selectIndex;
 			// Until training_flashCard is nonzero, every drop is case 13. Otherwise nextInt(15)
-			// picks 0..14. moveItem has four cases (4 in 15); linkLine, touchColor, touchNum and
-			// qiqiu have two each; gold, extra cards and flash gift have one each.
+			// picks 0..14. Each of the six troubles (moveItem, linkLine, touchColor, touchNum,
+			// checkItem, qiqiu) has two cases; gold, extra cards and flash gift have one each.
 			if (GameData.training_flashCard == 0) {
 				selectIndex = 13;
 			}else {
@@ -5340,7 +5343,7 @@ public class STGamePlay extends GameState {
 					break;
 				case 4:
 				case 10:
-					addTrouble_moveItem();
+					addTrouble_checkItem();
 					break;
 				case 5:
 				case 11:
@@ -5991,7 +5994,12 @@ public class STGamePlay extends GameState {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-
+		// Back during play acts as the pause button.
+		if (keyCode == KeyEvent.KEYCODE_BACK && state == 0) {
+			synchronized (this) {
+				touchPlaying(MotionEvent.ACTION_DOWN, scaleSzieX(430), scaleSzieY(807));
+			}
+		}
 		return true;
 	}
 
