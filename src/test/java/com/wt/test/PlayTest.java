@@ -75,8 +75,28 @@ public abstract class PlayTest extends GameTest {
 		host.tap(x * 60 - 30, y * 54 + 141);
 	}
 
+	/**
+	 * The roll that a question card's match comes up with (one of its 15 outcomes in
+	 * STGamePlay.getItemCard: 0/6 move item, 1/7 link line, 2/8 touch colours, 3/9 touch numbers,
+	 * 4/10 move check, 5/11 balloon, 12 coins, 13 more cards, 14 a gift), or -1 for chance.
+	 */
+	protected int roll = -1;
+
 	protected void tapPair(int[] a, int[] b) throws Exception {
+		int[][] m = map();
 		tapCell(a[0], a[1]);
+		if (roll >= 0 && m[a[0]][a[1]] == 0 && m[b[0]][b[1]] == 0) {
+			// The game's dice (Tools' Random, which every new Tools replaces) for the match below.
+			Field f = wt.framework.tool.Tools.class.getDeclaredField("random");
+			f.setAccessible(true);
+			final int r = roll;
+			f.set(null, new java.util.Random() {
+				@Override
+				public int nextInt(int n) {
+					return n == 15 ? r : super.nextInt(n);
+				}
+			});
+		}
 		tapCell(b[0], b[1]);
 		host.frames(8);
 	}
@@ -159,6 +179,17 @@ public abstract class PlayTest extends GameTest {
 			if (pr != null) return pr;
 		}
 		return null;
+	}
+
+	/** Matches pairs of other kinds (the plain ones first) until a pair of kind is joined, then that pair. */
+	protected boolean matchSoon(int kind, boolean pass) throws Exception {
+		for (int i = 0; i < 10 && pair(map(), kind, true) == null; i++) {
+			int[][] pr = null;
+			for (int k : new int[] { -1, 1, 0 }) if (k != kind && (pr = pair(map(), k, true)) != null) break;
+			if (pr == null) return false;
+			match(map()[pr[0][0]][pr[0][1]], pass);
+		}
+		return match(kind, pass);
 	}
 
 	/** Matches pairs until the board is empty or the screen leaves play, at most max matches. */

@@ -1,0 +1,74 @@
+package com.wt.test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+/** Job 3: the time bar, the three mission cards, combo, and the gold and question cards. */
+public class CardsTest extends PlayTest {
+	private int matched(int kind) throws Exception {
+		int money = GameData.myMoney;
+		assertTrue("a joined pair of kind " + kind, match(kind, false));
+		return GameData.myMoney - money;
+	}
+
+	@Test
+	public void timeMissionCardsComboGoldAndQuestionCards() throws Exception {
+		returningPlayer();
+		roll = 12; // a question card's match pays 10 coins
+		open(0, 0);
+		assertEquals(600f, get("missionTime"));
+		host.frames(20);
+		assertTrue((Long) get("useTimer") >= 5); // tenths of a second, from the wall clock
+
+		// the three mission cards in order: first clear other kinds until each has a joined pair
+		int[] target = ((int[]) get("missCardMap")).clone();
+		Set<Integer> targets = new HashSet<Integer>();
+		for (int k : target) targets.add(k);
+		boolean gold = false, question = false;
+		for (int i = 0; i < 8; i++) {
+			boolean ready = true;
+			for (int k : target) ready &= pair(map(), k, true) != null;
+			if (ready) break;
+			int[][] pr = null;
+			for (int[] t : tiles(map())) {
+				int k = map()[t[0]][t[1]];
+				if (!targets.contains(k) && (pr = pair(map(), k, true)) != null) break;
+			}
+			int k = map()[pr[0][0]][pr[0][1]];
+			assertEquals(k == 1 ? 1 : k == 0 ? 10 : 0, matched(k));
+			gold |= k == 1;
+			question |= k == 0;
+		}
+		for (int i = 0; i < 3; i++) {
+			int k = target[i];
+			assertEquals((k == 1 ? 1 : k == 0 ? 10 : 0) + (i == 2 ? 200 : 0), matched(k));
+			gold |= k == 1;
+			question |= k == 0;
+		}
+		assertEquals(3, get("missionCardIndex"));
+		assertEquals(1, GameData.missionPass[0][0]);
+		// three matches well within four seconds of each other make a combo (click records
+		// the best combo before drawLine counts its own match)
+		assertTrue((Integer) get("comboNum") >= 3);
+		assertTrue((Integer) get("maxCombo") >= 2);
+
+		// the gold card pays skill_piggy * 2 + 1, the question card (roll 12) 10 coins
+		for (int i = 0; i < 8 && !(gold && question); i++) {
+			int k = !gold && pair(map(), 1, true) != null ? 1 : !question && pair(map(), 0, true) != null ? 0 : -1;
+			int paid = matched(k);
+			if (k >= 0) assertEquals(k == 1 ? 1 : 10, paid);
+			gold |= k == 1;
+			question |= k == 0;
+		}
+		assertTrue(gold && question);
+
+		// four seconds without a match end the combo
+		host.frames(100);
+		assertEquals(0, get("comboNum"));
+	}
+}
