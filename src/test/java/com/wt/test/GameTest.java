@@ -45,6 +45,16 @@ public abstract class GameTest {
 		for (Map.Entry<Field, Object> e : initial.entrySet()) {
 			e.getKey().set(null, copy(e.getValue()));
 		}
+		// Objects a new process makes afresh: the music player (a track playing on from an
+		// earlier test breaks its MediaPlayer) and the scene slider (it would keep its page).
+		fresh(Tools.class, "music", null);
+		fresh(STSelectMod.class, "so", wt.framework.tool.SlidingOperation.getSo());
+	}
+
+	private static void fresh(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
 	}
 
 	private static Object copy(Object value) {
