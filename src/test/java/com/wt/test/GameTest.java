@@ -50,10 +50,16 @@ public abstract class GameTest {
 		for (Map.Entry<Field, Object> e : initial.entrySet()) {
 			e.getKey().set(null, copy(e.getValue()));
 		}
-		// The scene slider is a static object too; a new process starts it on the first scene.
-		Field so = STSelectMod.class.getDeclaredField("so");
-		so.setAccessible(true);
-		so.set(null, SlidingOperation.getSo());
+		// Objects a new process makes afresh: the music player (a track playing on from an
+		// earlier test breaks its MediaPlayer) and the scene slider (it would keep its page).
+		fresh(Tools.class, "music", null);
+		fresh(STSelectMod.class, "so", SlidingOperation.getSo());
+	}
+
+	private static void fresh(Class<?> c, String name, Object value) throws Exception {
+		Field f = c.getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(null, value);
 	}
 
 	private static Object copy(Object value) {
