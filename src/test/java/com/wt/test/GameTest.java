@@ -73,10 +73,15 @@ public abstract class GameTest {
 	/** Launches a save past the first run whose login reward is claimed today, up to the main menu. */
 	protected void launchToMenu() throws Exception {
 		GameData.firstRun = 0;
-		GameData.lastLoginTime = (int) (System.currentTimeMillis() / 86400000);
-		GameData.lastLoginDay = LocalDate.now().getDayOfMonth();
+		rewardTakenToday();
 		host.launch();
 		until(STMainMenu.class, 120);
+	}
+
+	/** As a save holds it once today's login reward is taken (the day counts STMainMenu uses). */
+	protected static void rewardTakenToday() {
+		GameData.lastLoginTime = (int) (System.currentTimeMillis() / 86400000);
+		GameData.lastLoginDay = LocalDate.now().getDayOfMonth();
 	}
 
 	/** Drags a finger across the middle of the screen, then lets the page settle. */

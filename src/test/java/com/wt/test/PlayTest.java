@@ -25,7 +25,7 @@ public abstract class PlayTest extends GameTest {
 	/** Before launch, as a save holds it: first run done, today's reward taken, tutorials done. */
 	protected void returningPlayer() {
 		GameData.firstRun = 0;
-		GameData.isLogin[0] = 1;
+		rewardTakenToday();
 		GameData.training_flashCard = 1;
 	}
 

@@ -11,7 +11,7 @@ public class TutorialTest extends PlayTest {
 	@Test
 	public void flashCardTutorialOnFirstPlay() throws Exception {
 		GameData.firstRun = 0;
-		GameData.isLogin[0] = 1;
+		rewardTakenToday();
 		open(0, 0);
 		// the first match starts it: a flash card and a tile it links with
 		assertTrue(match(-1, false));
