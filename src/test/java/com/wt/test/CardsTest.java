@@ -25,28 +25,24 @@ public class CardsTest extends PlayTest {
 		host.frames(20);
 		assertTrue((Long) get("useTimer") >= 5); // tenths of a second, from the wall clock
 
-		// the three mission cards in order: first clear other kinds until each has a joined pair
+		// the three mission cards in order, clearing other kinds while the next one has no joined pair
 		int[] target = ((int[]) get("missCardMap")).clone();
 		Set<Integer> targets = new HashSet<Integer>();
 		for (int k : target) targets.add(k);
 		boolean gold = false, question = false;
-		for (int i = 0; i < 8; i++) {
-			boolean ready = true;
-			for (int k : target) ready &= pair(map(), k, true) != null;
-			if (ready) break;
-			int[][] pr = null;
-			for (int[] t : tiles(map())) {
-				int k = map()[t[0]][t[1]];
-				if (!targets.contains(k) && (pr = pair(map(), k, true)) != null) break;
+		for (int i = 0, done = 0; done < 3; i++) {
+			int k = target[done];
+			if (pair(map(), k, true) == null) {
+				int[][] pr = null;
+				for (int[] t : tiles(map())) {
+					k = map()[t[0]][t[1]];
+					if (!targets.contains(k) && (pr = pair(map(), k, true)) != null) break;
+				}
+				assertTrue("a joined pair on the board", pr != null && i < 8);
+			} else {
+				done++;
 			}
-			int k = map()[pr[0][0]][pr[0][1]];
-			assertEquals(k == 1 ? 1 : k == 0 ? 10 : 0, matched(k));
-			gold |= k == 1;
-			question |= k == 0;
-		}
-		for (int i = 0; i < 3; i++) {
-			int k = target[i];
-			assertEquals((k == 1 ? 1 : k == 0 ? 10 : 0) + (i == 2 ? 200 : 0), matched(k));
+			assertEquals((k == 1 ? 1 : k == 0 ? 10 : 0) + (done == 3 ? 200 : 0), matched(k));
 			gold |= k == 1;
 			question |= k == 0;
 		}
