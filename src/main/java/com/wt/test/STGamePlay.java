@@ -1567,6 +1567,7 @@ public class STGamePlay extends GameState {
 		music_resume();
 		isPause = false;
 		comboNum = 0;
+		maxCombo = 0;
 		Effect.removeAllEffect();
 		initMissionTime();
 		initReadyGo();

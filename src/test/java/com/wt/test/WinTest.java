@@ -71,5 +71,6 @@ public class WinTest extends PlayTest {
 		host.tap(362, 650);
 		assertEquals(1, STSelectMod.selectMissionIndex);
 		assertTrue(STGamePlay.state == STGamePlay.STATE_SHOWMISSION_MOVE);
+		assertEquals(0, get("maxCombo"));
 	}
 }
