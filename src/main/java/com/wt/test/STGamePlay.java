@@ -779,8 +779,8 @@ public class STGamePlay extends GameState {
 		}
 		
 		for(int i = 0; i < showCardIndex;i ++) {
-			int tempI = showCardChangeIndex[i] / (showCardscaleF[0].length - 1);
-			int tempJ = showCardChangeIndex[i] % (showCardscaleF.length - 1);
+			int tempI = showCardChangeIndex[i] / showCardscaleF.length;
+			int tempJ = showCardChangeIndex[i] % showCardscaleF.length;
 			isShowCardscaleF[tempJ][tempI] = true;
 		}
 		// Five more cards start growing each frame, capped at rows × columns.
@@ -1493,7 +1493,7 @@ public class STGamePlay extends GameState {
 			}
 		}
 		}else{
-			startTimer=startTimer+System.currentTimeMillis();
+			startTimer=startTimer+System.currentTimeMillis()-pauseTimer;
 		}
 		switch (comboState) {
 		case 0:
@@ -2793,7 +2793,7 @@ public class STGamePlay extends GameState {
 					int temp1 = cardFrame[map[i][j]];
 
 					if (icons == null) {
-						System.out.println("region:" + icons[temp0][temp1]);
+						System.out.println("icons:" + icons);
 						System.out.println("i:" + i + " | " + ",j:" + j);
 						System.out.println("temp0:" + temp0);
 						System.out.println("temp1:" + temp1);
@@ -2804,7 +2804,6 @@ public class STGamePlay extends GameState {
 						System.out.println("temp1:" + temp1);
 						System.out.println("icons[temp0]:" + icons[temp0]);
 
-						System.out.println("region:" + icons[temp0][temp1]);
 						System.out.println("i:" + i + " | " + ",j:" + j);
 						System.out.println("20130929");
 						return;
@@ -3624,10 +3623,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p0x_, p0y_);
 							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
-									+ i * scaleSzieX(tempLineW),p0y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+										+ i * scaleSzieX(tempLineW),p0y_);
+							}
 						}
 					}
 					break;
@@ -3653,10 +3653,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p0x_, p0y_);
 							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
-									+ i * scaleSzieX(tempLineW),p0y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+										+ i * scaleSzieX(tempLineW),p0y_);
+							}
 						}
 					}
 					if(Math.abs(p1x_- p2x_)<Math.abs(p1y_- p2y_)){
@@ -3676,10 +3677,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p1x_, p1y_);
 							MyEffect.addEffect((byte) 0, p2x_, p2y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
-									+ i * scaleSzieX(tempLineW),p1y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
+										+ i * scaleSzieX(tempLineW),p1y_);
+							}
 						}
 					}
 					
@@ -3708,10 +3710,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p0x_, p0y_);
 							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
-									+ i * scaleSzieX(tempLineW),p0y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+										+ i * scaleSzieX(tempLineW),p0y_);
+							}
 						}
 					}
 					if(Math.abs(p1x_- p2x_)<Math.abs(p1y_- p2y_)){
@@ -3731,10 +3734,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p1x_, p1y_);
 							MyEffect.addEffect((byte) 0, p2x_, p2y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
-									+ i * scaleSzieX(tempLineW),p1y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
+										+ i * scaleSzieX(tempLineW),p1y_);
+							}
 						}
 					}
 					if(Math.abs(p2x_- p3x_)<Math.abs(p2y_- p3y_)){
@@ -3754,10 +3758,11 @@ public class STGamePlay extends GameState {
 						if (tempNum < 2) {
 							MyEffect.addEffect((byte) 0, p2x_, p2y_);
 							MyEffect.addEffect((byte) 0, p3x_, p3y_);
-						}
-						for (int i = 0; i < tempNum; i++) {
-							MyEffect.addEffect((byte) 0, p2x_ > p3x_ ? p2x_ - i * scaleSzieX(tempLineW) : p2x_
-									+ i * scaleSzieX(tempLineW),p2y_);
+						} else {
+							for (int i = 0; i < tempNum; i++) {
+								MyEffect.addEffect((byte) 0, p2x_ > p3x_ ? p2x_ - i * scaleSzieX(tempLineW) : p2x_
+										+ i * scaleSzieX(tempLineW),p2y_);
+							}
 						}
 					}
 					break;
@@ -4746,7 +4751,7 @@ public class STGamePlay extends GameState {
 			}
 			// One pump needs the balloon dragged above -90 to arm isQiqiuUp and then let back
 			// down. Each pump advances qiqiuIndex by one.
-			if(qiqiuY>(-scaleSzieY(15))&&isQiqiuUp){
+			if(qiqiuY>-15&&isQiqiuUp){
 				sound_play(R.raw. sound_daqi);
 				isQiqiuUp=false;
 				qiqiuIndex+=1;

@@ -42,7 +42,7 @@ public class STSelectMission extends GameState {
 		so.setMoveIndexLen(2);
 
 		unlockIconImg = new int[] { ImageName.IMG_动物01, ImageName.IMG_水果01,
-				ImageName.IMG_蔬菜01, ImageName.IMG_海洋01, ImageName.IMG_水果02 };
+				ImageName.IMG_蔬菜01, ImageName.IMG_海洋01, ImageName.IMG_水果01 };
 		lockIconImg = new int[] { ImageName.IMG_动物02, ImageName.IMG_水果02,
 				ImageName.IMG_蔬菜02, ImageName.IMG_海洋02, ImageName.IMG_水果02 };
 		num_selectmissionImg = new int[] { ImageName.IMG_NUM_SELECTMISSION_0,

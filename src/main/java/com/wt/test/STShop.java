@@ -197,6 +197,7 @@ public class STShop extends GameState {
 		switch (state) {
 		case STATE_SHOP:
 			runNormalBg();
+			runSkillUp();
 			break;
 		case STATE_ITEM:
 			itemExchange.run();
