@@ -25,20 +25,34 @@ public class CardsTest extends PlayTest {
 		host.frames(20);
 		assertTrue((Long) get("useTimer") >= 5); // tenths of a second, from the wall clock
 
-		// the three mission cards in order, clearing other kinds while the next one has no joined pair
-		int[] target = ((int[]) get("missCardMap")).clone();
+		// the three mission cards in a row (a match of another kind between them starts the count
+		// anew), so other kinds are cleared first until each of the three has a joined pair; a
+		// board where no other kind opens their paths is played anew from the pause panel
+		int[] target = null;
 		Set<Integer> targets = new HashSet<Integer>();
-		for (int k : target) targets.add(k);
 		boolean gold = false, question = false;
 		for (int i = 0, done = 0; done < 3; i++) {
+			assertTrue("the mission cards joined", i < 30);
+			if (target == null) {
+				target = ((int[]) get("missCardMap")).clone();
+				targets.clear();
+				for (int k : target) targets.add(k);
+			}
 			int k = target[done];
-			if (pair(map(), k, true) == null) {
+			if (done == 0 && (pair(map(), target[0], true) == null || pair(map(), target[1], true) == null
+					|| pair(map(), target[2], true) == null)) {
 				int[][] pr = null;
 				for (int[] t : tiles(map())) {
 					k = map()[t[0]][t[1]];
 					if (!targets.contains(k) && (pr = pair(map(), k, true)) != null) break;
 				}
-				assertTrue("a joined pair on the board", pr != null && i < 8);
+				if (pr == null) {
+					host.tap(430, 807);
+					host.tap(244, 531);
+					untilBoard();
+					target = null;
+					continue;
+				}
 			} else {
 				done++;
 			}
