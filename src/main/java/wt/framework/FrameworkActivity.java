@@ -239,6 +239,10 @@ public abstract class FrameworkActivity extends Activity {
 		}else{
 			glSurfaceView.GamePause();
 		}
+		if (wakeLock != null) {
+			wakeLock.release();
+			wakeLock = null;
+		}
 		super.onPause();
 		System.out.println("外部事件开始，切出游戏");
 	}
@@ -270,8 +274,7 @@ public abstract class FrameworkActivity extends Activity {
 	
 	PowerManager.WakeLock wakeLock;
 	private void acquireWakeLock() {
-		// The lock is created and acquired only on the first resume; later resumes keep the same
-		// held lock.
+		// The lock is created and acquired on each resume, and onPause releases it.
 		if (wakeLock == null) {
 			// lazy loading: first call, create PowerManager.WakeLock
 			PowerManager pm = (PowerManager)getSystemService(Context.POWER_SERVICE);

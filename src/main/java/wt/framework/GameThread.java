@@ -140,8 +140,8 @@ public class GameThread extends Thread {
 	}
 
 	/** 下面几个参量与输出FPS有关 */
-	private byte myFps;
-	public static byte fps;
+	private int myFps;
+	public static int fps;
 	private long fpsStartTime;
 	private boolean isReFpsStart;
 
@@ -156,7 +156,7 @@ public class GameThread extends Thread {
 				}
 				myFps++;
 				// Counts passes until 1000 ms have gone by, then publishes the count. At a 50 ms
-				// pace that is about 20, well inside byte range.
+				// pace that is about 20.
 				if (System.currentTimeMillis() - fpsStartTime >= 1000) {
 					fps = myFps;
 					isReFpsStart = true;

@@ -77,20 +77,22 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		final long downtime = e.getDownTime();
 		final long eventtime = e.getEventTime();
 		final int pointCount = e.getPointerCount();
-		// Action, times and pointer count are copied now. Coordinates are read from e later, on
-		// the game thread, once per pointer.
+		// The event is copied now: e is recycled once dispatch returns, before the game thread
+		// reads the coordinates from the copy, once per pointer.
+		final MotionEvent copy = MotionEvent.obtain(e);
 		thread.AddRunable(new Runnable() {
 			@Override
 			public void run() {
 				if (pointCount != 0) {
 					for (int i = 0; i < pointCount; i++)
 						try {
-							render.onTouch(type, e.getX(i), e.getY(i),
+							render.onTouch(type, copy.getX(i), copy.getY(i),
 									downtime, eventtime, pointCount, i);
 						} catch (IllegalArgumentException e) {
 							e.printStackTrace();
 						}
 				}
+				copy.recycle();
 			}
 		});
 		return true;

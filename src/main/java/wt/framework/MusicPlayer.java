@@ -17,6 +17,8 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, Runnable,
 	private int id;
 	private boolean isLoop;
 	private boolean isPrepared;
+	/** Set once the current track has been prepared; a finished track stays loaded. */
+	private boolean isLoaded;
 	AssetFileDescriptor descriptor;
 
 	private MediaPlayer.OnCompletionListener alllistener;
@@ -32,6 +34,7 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, Runnable,
 
 	public void init() {
 		isPrepared = false;
+		isLoaded = false;
 		player = new MediaPlayer();
 		player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		player.setOnCompletionListener(this);
@@ -41,21 +44,27 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, Runnable,
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		isPrepared = true;
+		isLoaded = true;
 		player.start();
 	}
 
 	@Override
-	public void run() {
+	public synchronized void run() {
 		// Runs on the thread started by Play. Any failure is swallowed, so a bad resource leaves
-		// the player silent with isPrepared false.
+		// the player silent with isPrepared false. Loads run one at a time under the lock that
+		// Play holds, so each one works on the player and id that are current.
 		Thread.yield();
 		try {
 			descriptor = context.getResources().openRawResourceFd(id);
 			player.setDataSource(descriptor.getFileDescriptor(),
 					descriptor.getStartOffset(), descriptor.getLength());
 			player.prepare();
-			descriptor.close();
 		} catch (Exception e) {
+		} finally {
+			try {
+				descriptor.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -74,9 +83,10 @@ public class MusicPlayer implements MediaPlayer.OnCompletionListener, Runnable,
 	public void Play(int resID, boolean isLoop) {
 
 		synchronized (this) {
-			// The same id resumes without reloading. The isLoop argument is ignored in this case.
+			// The same id resumes without reloading, once it has loaded. The isLoop argument is
+			// ignored in this case.
 			if (id == resID) {
-				isPrepared = true;
+				isPrepared = isLoaded;
 				this.Resume();
 			} else {
 				// A different id releases the old player and builds a fresh one before loading.

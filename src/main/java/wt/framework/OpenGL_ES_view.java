@@ -65,19 +65,22 @@ public class OpenGL_ES_view extends GLSurfaceView {
 				final long downtime = e.getDownTime();
 				final long eventtime = e.getEventTime();
 				final int pointCount = e.getPointerCount();
+				// e is recycled once dispatch returns; the game thread reads this copy.
+				final MotionEvent copy = MotionEvent.obtain(e);
 				thread.AddRunable(new Runnable() {
 					@Override
 					public void run() {
 						if (pointCount != 0) {
 							for (int i = 0; i < pointCount; i++)
 								try {
-									render.onTouch(type, e.getX(i), e
+									render.onTouch(type, copy.getX(i), copy
 											.getY(i), downtime, eventtime,
 											pointCount, i);
 								} catch (IllegalArgumentException e) {
 									e.printStackTrace();
 								}
 						}
+						copy.recycle();
 					}
 				});
 			}

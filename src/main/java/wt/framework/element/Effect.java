@@ -59,7 +59,7 @@ public abstract class Effect extends Tools {
         for (int i = 0; i < effectVector.size(); i++) {
             Effect em = effectVector.elementAt(i);
             if (em.canRemove()){
-                effectVector.removeElementAt(i);
+                effectVector.removeElementAt(i--);
             }
         }
         for (int i = 0; i < effectVector.size(); i++) {

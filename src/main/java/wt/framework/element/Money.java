@@ -179,12 +179,13 @@ public class Money extends Tools {
             }
         } else if (x < targetX) {
             if (y > targetY) {
-                if (Math.abs(angle - tempAngle)>180){
+                float tAngle = 90 - tempAngle;
+                if (Math.abs(angle - tAngle)>180){
                     angle += angle_speed;
                 }else{
-                    if (angle < tempAngle - 2 ){
+                    if (angle < tAngle - 2 ){
                         angle += angle_speed;
-                    }else if (angle > tempAngle + 2){
+                    }else if (angle > tAngle + 2){
                         angle -= angle_speed;
                     }
                 }

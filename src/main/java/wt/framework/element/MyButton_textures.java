@@ -105,6 +105,7 @@ public class MyButton_textures extends Tools{
 				// 3, and only that case reads it.
 				hitW = w/2f;
 				break;
+			case 17:
 			case 20:
 				hitX = scaleSzieX(x) - w/2f;
 				hitY = scaleSzieY(y) - h/2f;
@@ -117,6 +118,7 @@ public class MyButton_textures extends Tools{
 				hitY = scaleSzieY(y) + h/2f;
 				hitW = w/2f;
 				break;
+			case 17:
 			case 20:
 				hitX = scaleSzieX(x);
 				hitY = scaleSzieY(y);
@@ -129,6 +131,7 @@ public class MyButton_textures extends Tools{
 				hitY = scaleSzieY(y) + h/2f;
 				hitW = w/2f;
 				break;
+			case 17:
 			case 20:
 				hitX = scaleSzieX(x) - w/2f;
 				hitY = scaleSzieY(y);

@@ -58,9 +58,10 @@ public class MyTexturesPack extends Tools{
 					int handle = getPackImg(line);
 					lastHandle = handle;
 					// When the shared table is full it grows to textureIndex+10 slots, so with 20
-					// slots and index 20 it becomes 30.
+					// slots and index 20 it becomes 30. The new slots are free (-1).
 					if(textureIndex>=textureLen.length){
 						int[] tempImg = new int[textureIndex+10];
+						java.util.Arrays.fill(tempImg, -1);
 						System.arraycopy(textureLen, 0, tempImg, 0, textureLen.length);
 						textureLen = null;
 						textureLen = tempImg;
@@ -113,6 +114,7 @@ public class MyTexturesPack extends Tools{
 			// this line throws NullPointerException.
 			lastPackImg.setTexturePoints(packW,packH);
 			packMap.put(lastPackImg.getName(),lastPackImg);
+			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -70,6 +70,8 @@ public class MyTexturesRegion extends Tools {
 	private void setTexturePoints(Bitmap bitmap) {
 		int strW = 0;
 		int strH = 0;
+		width = bitmap.getWidth();
+		height = bitmap.getHeight();
 		if (isOpenglEs10()) {
 
 			// Picks the first entry of n_2 strictly greater than each side. If none is
@@ -99,8 +101,6 @@ public class MyTexturesRegion extends Tools {
 			this.texturesId = bitmapToTextures(bitmap);
 			bitmap.recycle();
 		}
-		width = bitmap.getWidth();
-		height = bitmap.getHeight();
 		x = 0;
 		y = 0;
 		width_h = width / 2;

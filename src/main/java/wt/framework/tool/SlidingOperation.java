@@ -166,7 +166,7 @@ public class SlidingOperation {
 	}
 	
 	public void setIndex(int index) {
-		sx= index*moveDistance;
+		sx= -index*moveDistance;
 	}
 	
 	public boolean isStop(){

@@ -104,7 +104,7 @@ public class Tools {
 		SCREEN_HEIGHT_H = (short) (SCREEN_HEIGHT >> 1);
 	}
 
-	private static HashMap<Integer, Bitmap> bitmaps = new HashMap<Integer, Bitmap>();
+	private static HashMap<Object, Bitmap> bitmaps = new HashMap<Object, Bitmap>();
 	
 	/**
 	 * The bitmap for each resource id is decoded and scaled once, then cached in bitmaps until it
@@ -248,14 +248,15 @@ public class Tools {
 		}
 		temp_Rect.set(sx, sy, sx + sw, sy + sh);
 		if (mod != TRANS_NONE) {
-			// The flipped region is cached in bitmaps under the image id on first use. Later calls
-			// with the same id reuse it whatever region or mod they pass.
-			Bitmap b = bitmaps.get(id);
+			// The flipped region is cached in bitmaps on first use, under the image id, the region
+			// and the mod together.
+			String key = id + "," + sx + "," + sy + "," + sw + "," + sh + "," + mod;
+			Bitmap b = bitmaps.get(key);
 			if (b==null) {
 				Matrix matrix = new Matrix();
 				matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
 				 b = Bitmap.createBitmap(getMyImage(id), sx, sy, sw, sh, matrix, false);
-				bitmaps.put(id, b);
+				bitmaps.put(key, b);
 			}
 			canvas.drawBitmap(b, dx, dy, myP);
 		} else {
@@ -281,12 +282,13 @@ public class Tools {
 		ppp.setColor(color);
 		temp_Rect.set(sx, sy, sx + sw, sy + sh);
 		if (mod != TRANS_NONE) {
-			 Bitmap b = bitmaps.get(id);
+			 String key = id + "," + sx + "," + sy + "," + sw + "," + sh + "," + mod;
+			 Bitmap b = bitmaps.get(key);
 			 if (b==null) {
 				 Matrix matrix = new Matrix();
 					matrix.setScale((mod & TRANS_MIRROR) != 0 ? -1 : 1,(mod & TRANS_MIRROR_ROT180) != 0 ? -1 : 1);
 					b = Bitmap.createBitmap(getMyImage(id), sx, sy, sw, sh,matrix,false);
-					bitmaps.put(id, b);
+					bitmaps.put(key, b);
 			 }
 			canvas.drawBitmap(b, dx, dy, ppp);
 		} else {
@@ -421,7 +423,7 @@ public class Tools {
 				break;
 			case T_ARC:
 				temp_RectF.set(datas[i].x1, datas[i].y1, datas[i].x2, datas[i].y2);
-				_drawRect(datas[i].x1, datas[i].y1, datas[i].w, datas[i].h, datas[i].weight, datas[i].style,datas[i].color, datas[i].anchor);
+				_drawArc(temp_RectF, datas[i].sangle, datas[i].weepangle, datas[i].color, datas[i].style, datas[i].weight, 255);
 				break;
 			case T_STRING:
 				// String entries carry the substring start and end in x2/y2 as floats. They are
@@ -497,8 +499,8 @@ public class Tools {
 	public static final void addArc(RectF rectf, float sangle, float weepangle, int color, Paint.Style style, float weight,int layer) {
 		DrawData data = getData();
 		data.type = T_ARC;
-		data.x1 = (int) rectf.top;
-		data.y1 = (int) rectf.left;
+		data.x1 = (int) rectf.left;
+		data.y1 = (int) rectf.top;
 		data.x2 = (int) rectf.right;
 		data.y2 = (int) rectf.bottom;
 		data.color = color;
@@ -510,6 +512,7 @@ public class Tools {
 	}
 	
 	public final static void addArc(float x, float y, float w, float h, float sangle, float weepangle, int color,int layer) {
+		temp_RectF.set(x, y, x + w, y + h);
 		addArc(temp_RectF, sangle, weepangle, color, Paint.Style.STROKE,DEF_STROKEWIDTH, layer);
 	}
 
@@ -627,6 +630,7 @@ public class Tools {
 		// setFlags replaces every Paint flag, leaving only anti-aliasing on.
 		pp.setFlags(Paint.ANTI_ALIAS_FLAG);
 		if (anchor == 0) {
+			pp.getTextBounds(str, start, end, temp_Rect);
 			dy += temp_Rect.height();
 		} else {
 			pp.getTextBounds(str, start, end, temp_Rect);
@@ -1514,7 +1518,7 @@ public class Tools {
 					texturesId = myStringMap.get(str).textureId;
 			}
 			MyString myString = myStringMap.get(mstrTitle);
-			float drawX = x;
+			float drawX = scaleSzieX(x);
 			float drawY = SCREEN_HEIGHT - scaleSzieY(y) - myString.height();
 			gl10.glLoadIdentity();
 			gl10.glTranslatef((drawX - SCREEN_WIDTH_H + myString.width_h()) / SCREEN_WIDTH_H,(drawY - SCREEN_HEIGHT_H + myString.height_h()) / SCREEN_HEIGHT_H, 0);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import java.time.LocalDate;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import wt.framework.GameState;
 import wt.framework.tool.MyTexturesRegion;
@@ -80,9 +81,11 @@ public class MenuTest extends GameTest {
 		MyTexturesRegion soundButton = Tools.getMyTextures(ImageName.IMG_声音);
 		host.pause();
 		assertFalse(Tools.sound_open || Tools.music_open);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 		assertNotSame(soundButton, Tools.getMyTextures(ImageName.IMG_声音));
 		host.resume();
 		assertTrue(Tools.sound_open && Tools.music_open);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		host.tap(415, 592); // the menu still answers
 		assertFalse(GameState.isSoundON());
 	}

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import android.view.MotionEvent;
+
+import wt.framework.OpenGL_ES_view;
+
 /** Job 6: Back or the pause button pause play; continue, restart and return to the menu. */
 public class PauseTest extends PlayTest {
 	@Test
@@ -18,7 +22,13 @@ public class PauseTest extends PlayTest {
 		assertTrue((Boolean) get("isPause"));
 		long used = (Long) get("useTimer");
 		host.frames(40);
-		host.tap(366, 531); // continue
+		// continue: the system reuses the event once dispatch returns, before the game thread reads it
+		MotionEvent down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 366, 531, 0);
+		synchronized (OpenGL_ES_view.thread) {
+			host.activity.dispatchTouchEvent(down);
+			down.setLocation(0, 0);
+		}
+		host.touch(MotionEvent.ACTION_UP, 366, 531);
 		assertFalse((Boolean) get("isPause"));
 		host.frames(2);
 		assertTrue((Long) get("useTimer") - used < 10);
