@@ -629,11 +629,10 @@ public class Tools {
 		pp.setStrokeWidth(weight);
 		// setFlags replaces every Paint flag, leaving only anti-aliasing on.
 		pp.setFlags(Paint.ANTI_ALIAS_FLAG);
+		pp.getTextBounds(str, start, end, temp_Rect);
 		if (anchor == 0) {
-			pp.getTextBounds(str, start, end, temp_Rect);
 			dy += temp_Rect.height();
 		} else {
-			pp.getTextBounds(str, start, end, temp_Rect);
 			// drawText places y on the baseline, so TOP moves the baseline down by the text
 			// height. With bounds 30 high and dy 100, the baseline is at 130. VCENTER moves it by
 			// half.
