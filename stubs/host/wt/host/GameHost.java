@@ -3,6 +3,8 @@ package wt.host;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,9 +27,9 @@ public class GameHost {
 			switch (w[0]) {
 			case "frames": host.frames(Integer.parseInt(w[1])); break;
 			case "tap": host.tap(Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-			case "down": host.touch(0, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-			case "up": host.touch(1, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
-			case "move": host.touch(2, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+			case "down": host.touch(MotionEvent.ACTION_DOWN, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+			case "up": host.touch(MotionEvent.ACTION_UP, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
+			case "move": host.touch(MotionEvent.ACTION_MOVE, Float.parseFloat(w[1]), Float.parseFloat(w[2])); break;
 			case "key": host.back(); break;
 			case "pause": host.pause(); break;
 			case "resume": host.resume(); break;

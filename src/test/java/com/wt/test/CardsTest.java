@@ -8,7 +8,7 @@ import java.util.Set;
 
 import org.junit.Test;
 
-/** Job 3: the time bar, the three mission cards, combo, and the gold and question cards. */
+/** The time bar, the three mission cards, combo, and the gold and question cards. */
 public class CardsTest extends PlayTest {
 	private int matched(int kind) throws Exception {
 		int money = GameData.myMoney;

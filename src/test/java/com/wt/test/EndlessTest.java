@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 9: endless mode (the fifth scene): boards follow one another on its own time. */
+/** Endless mode (the fifth scene): boards follow one another on its own time. */
 public class EndlessTest extends PlayTest {
 	@Test
 	public void aClearedBoardIsFollowedByAnotherWithTimeGivenBack() throws Exception {

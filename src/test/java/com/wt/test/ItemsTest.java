@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 4: the five items during play, and an item at 0 opening the shop inside play. */
+/** The five items during play, and an item at 0 opening the shop inside play. */
 public class ItemsTest extends PlayTest {
 	private List<Integer> kinds() throws Exception {
 		List<Integer> k = new ArrayList<Integer>();

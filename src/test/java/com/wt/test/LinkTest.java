@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 2: two equal tiles joined by a path of at most two corners go, whichever is tapped first. */
+/** Two equal tiles joined by a path of at most two corners go, whichever is tapped first. */
 public class LinkTest extends PlayTest {
 	@Test
 	public void equalTilesJoinedByAtMostTwoCornersGoOthersStay() throws Exception {

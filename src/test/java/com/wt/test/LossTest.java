@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * Job 7: time running out loses; retry plays the mission again. The one slow test: the game's
+ * Time running out loses; retry plays the mission again. The one slow test: the game's
  * clock is the wall clock, and a mission's time is at least 60 s.
  */
 public class LossTest extends PlayTest {

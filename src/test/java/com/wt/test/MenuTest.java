@@ -16,7 +16,7 @@ import wt.framework.tool.MyTexturesRegion;
 import wt.framework.tool.Tools;
 
 public class MenuTest extends GameTest {
-	/** Job 2 (and 12): the first run's choice is saved, the menu slides in, a new launch keeps it. */
+	/** The first run's choice is saved, the menu slides in, a new launch keeps it. */
 	@Test
 	public void firstRunSavesTheChosenRole() throws Exception {
 		host.launch();
@@ -32,7 +32,7 @@ public class MenuTest extends GameTest {
 		assertEquals(0, GameData.firstRun);
 	}
 
-	/** Job 3: sound off and on, help, about, more (a web page), and Back exits. */
+	/** Sound off and on, help, about, more (a web page), and Back exits. */
 	@Test
 	public void menuButtonsAndBack() throws Exception {
 		launchToMenu();
@@ -53,7 +53,7 @@ public class MenuTest extends GameTest {
 		assertTrue(host.activity.isFinishing());
 	}
 
-	/** Job 4: the day after a week of claims the cycle starts again; once claimed, start skips it. */
+	/** The day after a week of claims the cycle starts again; once claimed, start skips it. */
 	@Test
 	public void claimsTheNextDayOncePerDay() throws Exception {
 		GameData.firstRun = 0;
@@ -74,7 +74,7 @@ public class MenuTest extends GameTest {
 		assertEquals(188, GameData.myMoney);
 	}
 
-	/** Job 13: a pause drops the textures and silences the game; resume brings the sound back. */
+	/** A pause drops the textures and silences the game; resume brings the sound back. */
 	@Test
 	public void pauseAndResume() throws Exception {
 		launchToMenu();

@@ -11,7 +11,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Job 1: a new player opens mission 1 of the first scene and gets a board of pairs. */
+/** A new player opens mission 1 of the first scene and gets a board of pairs. */
 public class OpenMissionTest extends PlayTest {
 	@Test
 	public void missionBoxCardRevealReadyGoThenABoardOfPairs() throws Exception {
@@ -31,10 +31,10 @@ public class OpenMissionTest extends PlayTest {
 
 		List<Integer> states = new ArrayList<Integer>();
 		List<Integer> readyGo = new ArrayList<Integer>();
-		for (int i = 0; i < 400 && !(STGamePlay.state == 0 && (Float) get("readyGoScale") == 1f); i++) {
+		for (int i = 0; i < 400 && !(STGamePlay.state == STGamePlay.STATE_PLAY && (Float) get("readyGoScale") == 1f); i++) {
 			if (states.isEmpty() || states.get(states.size() - 1) != STGamePlay.state) states.add(STGamePlay.state);
 			int r = (Integer) get("readyGoState");
-			if (STGamePlay.state == 0 && (readyGo.isEmpty() || readyGo.get(readyGo.size() - 1) != r)) readyGo.add(r);
+			if (STGamePlay.state == STGamePlay.STATE_PLAY && (readyGo.isEmpty() || readyGo.get(readyGo.size() - 1) != r)) readyGo.add(r);
 			host.frames(1);
 		}
 		// mission box sliding (3), stopped for one pass (4, seen or not), card reveal (5), then
@@ -56,6 +56,6 @@ public class OpenMissionTest extends PlayTest {
 		tapCell(t[0], t[1]);
 		assertEquals(t[0], get("curX"));
 		assertEquals(t[1], get("curY"));
-		assertTrue(STGamePlay.state == 0);
+		assertTrue(STGamePlay.state == STGamePlay.STATE_PLAY);
 	}
 }

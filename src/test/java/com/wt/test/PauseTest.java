@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 
 import wt.framework.OpenGL_ES_view;
 
-/** Job 6: Back or the pause button pause play; continue, restart and return to the menu. */
+/** Back or the pause button pause play; continue, restart and return to the menu. */
 public class PauseTest extends PlayTest {
 	@Test
 	public void backPausesThenContinueRestartAndMenu() throws Exception {

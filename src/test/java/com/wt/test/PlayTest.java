@@ -2,6 +2,8 @@ package com.wt.test;
 
 import java.lang.reflect.Field;
 
+import android.view.MotionEvent;
+
 import org.junit.After;
 
 import wt.framework.OpenGL_ES_view;
@@ -42,10 +44,10 @@ public abstract class PlayTest extends GameTest {
 		// The scene slider is kept from an earlier visit: swipe from the page it shows.
 		while (STSelectMod.selectModIndex != scene) {
 			int dir = STSelectMod.selectModIndex < scene ? -1 : 1;
-			host.touch(0, 240 - dir * 160, 400);
-			host.touch(2, 240, 400);
-			host.touch(2, 240 + dir * 160, 400);
-			host.touch(1, 240 + dir * 160, 400);
+			host.touch(MotionEvent.ACTION_DOWN, 240 - dir * 160, 400);
+			host.touch(MotionEvent.ACTION_MOVE, 240, 400);
+			host.touch(MotionEvent.ACTION_MOVE, 240 + dir * 160, 400);
+			host.touch(MotionEvent.ACTION_UP, 240 + dir * 160, 400);
 			host.frames(20);
 		}
 		host.tap(240, 400);
@@ -57,7 +59,7 @@ public abstract class PlayTest extends GameTest {
 
 	/** Plays frames until the ready-go has ended and the board takes taps. */
 	protected void untilBoard() throws Exception {
-		for (int i = 0; i < 400 && !(STGamePlay.state == 0 && (Float) get("readyGoScale") == 1f); i++) host.frames(1);
+		for (int i = 0; i < 400 && !(STGamePlay.state == STGamePlay.STATE_PLAY && (Float) get("readyGoScale") == 1f); i++) host.frames(1);
 	}
 
 	protected Object get(String name) throws Exception {
@@ -194,7 +196,7 @@ public abstract class PlayTest extends GameTest {
 
 	/** Matches pairs until the board is empty or the screen leaves play, at most max matches. */
 	protected void clearBoard(int max) throws Exception {
-		for (int i = 0; i < max && STGamePlay.state == 0 && !tiles(map()).isEmpty(); i++) {
+		for (int i = 0; i < max && STGamePlay.state == STGamePlay.STATE_PLAY && !tiles(map()).isEmpty(); i++) {
 			// A dead board is shuffled by the refresh that follows each match.
 			if (!match(-2, true)) host.frames(10);
 		}

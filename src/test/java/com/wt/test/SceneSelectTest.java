@@ -12,7 +12,7 @@ public class SceneSelectTest extends GameTest {
 		return shadowOf(host.dialog()).getMessage().toString();
 	}
 
-	/** Job 5: a locked scene asks for its coins; yes takes them and opens it; too few coins say so. */
+	/** A locked scene asks for its coins; yes takes them and opens it; too few coins say so. */
 	@Test
 	public void payingCoinsOpensALockedScene() throws Exception {
 		GameData.myMoney = 30000;
@@ -35,7 +35,7 @@ public class SceneSelectTest extends GameTest {
 		assertEquals(0, GameData.bgNum[2]);
 	}
 
-	/** Job 6: not bought, a mission brings the buy popup (billed); bought, page 2's mission 21 opens. */
+	/** Not bought, a mission brings the buy popup (billed); bought, page 2's mission 21 opens. */
 	@Test
 	public void buyTheGameThenOpenAMission() throws Exception {
 		GameData.buyGame = 0;

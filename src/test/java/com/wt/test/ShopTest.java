@@ -7,7 +7,7 @@ import cn.egame.terminal.smspay.EgamePay;
 import org.junit.Test;
 
 public class ShopTest extends GameTest {
-	/** Jobs 7 and 11: items cost coins; a coin pack is billed and adds coins only when paid. */
+	/** Items cost coins; a coin pack is billed and adds coins only when paid. */
 	@Test
 	public void buyItemsAndCoinPacks() throws Exception {
 		GameData.myMoney = 3000;
@@ -35,7 +35,7 @@ public class ShopTest extends GameTest {
 		assertEquals(STSkill.class, host.screen());
 	}
 
-	/** Job 8 (and 12): gifts bought with coins are saved at once; three of them trade for an item. */
+	/** Gifts bought with coins are saved at once; three of them trade for an item. */
 	@Test
 	public void buyThreeGiftsAndTradeThem() throws Exception {
 		GameData.myMoney = 2100;
@@ -58,7 +58,7 @@ public class ShopTest extends GameTest {
 		assertEquals(0, GameData.giftNum_air + GameData.giftNum_ship + GameData.giftNum_car);
 	}
 
-	/** Job 9: an open skill upgrades for coins, a locked one does not; max level is billed. */
+	/** An open skill upgrades for coins, a locked one does not; max level is billed. */
 	@Test
 	public void upgradeSkillsAndBuyMaxLevel() throws Exception {
 		GameData.myMoney = 1000;

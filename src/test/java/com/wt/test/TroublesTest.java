@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
+
 import org.junit.Test;
 
-/** Job 5: each of the six troubles starts from a question card, is solved by taps and gives play back. */
+/** Each of the six troubles starts from a question card, is solved by taps and gives play back. */
 public class TroublesTest extends PlayTest {
 	private void startTrouble(int r, String flag) throws Exception {
 		roll = r;
@@ -30,12 +32,12 @@ public class TroublesTest extends PlayTest {
 
 		// balloon: pull the pump handle up and push it down until the balloon bursts by itself
 		startTrouble(5, "isTroubleQiqiu");
-		host.touch(0, 296, 315);
+		host.touch(MotionEvent.ACTION_DOWN, 296, 315);
 		for (int i = 0; i < 10 && !(Boolean) get("isQiqiuAuto"); i++) {
-			host.touch(2, 296, 205);
-			host.touch(2, 296, 315);
+			host.touch(MotionEvent.ACTION_MOVE, 296, 205);
+			host.touch(MotionEvent.ACTION_MOVE, 296, 315);
 		}
-		host.touch(1, 296, 315);
+		host.touch(MotionEvent.ACTION_UP, 296, 315);
 		host.frames(20);
 		assertFalse(trouble());
 
@@ -60,9 +62,9 @@ public class TroublesTest extends PlayTest {
 		startTrouble(1, "isTroubleLinkline");
 		int[] path = ((int[][]) get("linkLineData"))[(Integer) get("linkLineSelectData")];
 		int[][] balls = (int[][]) get("linkLineBallXY");
-		host.touch(0, balls[path[0]][0], balls[path[0]][1]);
-		for (int i = 1; i < path.length; i++) host.touch(2, balls[path[i]][0], balls[path[i]][1]);
-		host.touch(1, balls[path[path.length - 1]][0], balls[path[path.length - 1]][1]);
+		host.touch(MotionEvent.ACTION_DOWN, balls[path[0]][0], balls[path[0]][1]);
+		for (int i = 1; i < path.length; i++) host.touch(MotionEvent.ACTION_MOVE, balls[path[i]][0], balls[path[i]][1]);
+		host.touch(MotionEvent.ACTION_UP, balls[path[path.length - 1]][0], balls[path[path.length - 1]][1]);
 		assertFalse(trouble());
 
 		// move item: drag each of the four items the way the arrow points
@@ -71,10 +73,10 @@ public class TroublesTest extends PlayTest {
 		for (int i = 0; i < 4; i++) {
 			int[] home = xy("moveItem_item" + i + "XY");
 			int[] d = step[(Integer) get("moveItemDir")];
-			host.touch(0, home[0], home[1]);
-			host.touch(2, home[0] + d[0] / 2, home[1] + d[1] / 2);
-			host.touch(2, home[0] + d[0], home[1] + d[1]);
-			host.touch(1, home[0] + d[0], home[1] + d[1]);
+			host.touch(MotionEvent.ACTION_DOWN, home[0], home[1]);
+			host.touch(MotionEvent.ACTION_MOVE, home[0] + d[0] / 2, home[1] + d[1] / 2);
+			host.touch(MotionEvent.ACTION_MOVE, home[0] + d[0], home[1] + d[1]);
+			host.touch(MotionEvent.ACTION_UP, home[0] + d[0], home[1] + d[1]);
 		}
 		host.frames(2);
 		assertFalse(trouble());
@@ -86,9 +88,9 @@ public class TroublesTest extends PlayTest {
 			int kind = ((int[]) get("moveCheckSelectIndex"))[s];
 			for (int t = 0; t < 3; t++) {
 				if (((int[]) get("moveCheckTragetIndex"))[t] != kind) continue;
-				host.touch(0, from[s][0], from[s][1]);
-				host.touch(2, to[t][0], to[t][1]);
-				host.touch(1, to[t][0], to[t][1]);
+				host.touch(MotionEvent.ACTION_DOWN, from[s][0], from[s][1]);
+				host.touch(MotionEvent.ACTION_MOVE, to[t][0], to[t][1]);
+				host.touch(MotionEvent.ACTION_UP, to[t][0], to[t][1]);
 			}
 		}
 		assertFalse(trouble());

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 8: the flash-card and skill-up tutorials, and the role icon opening skills inside play. */
+/** The flash-card and skill-up tutorials, and the role icon opening skills inside play. */
 public class TutorialTest extends PlayTest {
 	@Test
 	public void flashCardTutorialOnFirstPlay() throws Exception {

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-/** Job 7: a cleared board wins: stars, bonuses, experience and level-up, the gift box, the next mission. */
+/** A cleared board wins: stars, bonuses, experience and level-up, the gift box, the next mission. */
 public class WinTest extends PlayTest {
 	private int gifts() {
 		return GameData.giftNum_ice + GameData.giftNum_biscuit + GameData.giftNum_ship + GameData.giftnum_cake
