@@ -667,7 +667,7 @@ public class STGamePlay extends GameState {
 		synchronized (this) {
 			runSkillUp();
 			switch (state) {
-			case 0:
+			case STATE_PLAY:
 				if (isPause) {
 					runPause();
 				} else {
@@ -681,29 +681,29 @@ public class STGamePlay extends GameState {
 					}
 				}
 				break;
-			case 1:
+			case STATE_GAMEWIN:
 				runGamewin();
 				break;
-			case 2:
+			case STATE_GAMELOSS:
 				runGameLoss();
 				break;
-			case 3:
+			case STATE_SHOWMISSION_MOVE:
 				runShowMission();
 				break;
-			case 4:
+			case STATE_SHOWMISSION_STOP:
 				runShowMission_stop();
 				break;
-			case 5:
+			case STATE_SHOWCARD:
 				runShowCard();
 				break;
-			case 6:
+			case STATE_ZHADAN:
 				runZhadan();
 				break;
-			case 8:
+			case STATE_SHOP:
 				stShop.run();
 				MyEffect.run();
 				break;
-			case 9:
+			case STATE_SKILLUP:
 				stSkill.run();
 				MyEffect.run();
 				break;
@@ -771,7 +771,7 @@ public class STGamePlay extends GameState {
 						// State returns to 0 only after every card has been enabled and one
 						// reaches full scale.
 						if(showCardIndex == isShowCardscaleF.length*isShowCardscaleF[0].length) {
-							state = 0;
+							state = STATE_PLAY;
 						}
 					}
 				}
@@ -803,7 +803,7 @@ public class STGamePlay extends GameState {
 				if(showCardMoveY[i][j] > j*height+iconHeight+cardY+iconPy) {
 					showCardMoveY[i][j] = j*height+iconHeight+cardY+iconPy;
 					if(showCardMod1Index == showCardMoveY.length) {
-						state = 0;
+						state = STATE_PLAY;
 						showCardMod1Index = 0;
 					}
 				}
@@ -828,14 +828,14 @@ public class STGamePlay extends GameState {
 		showCardAlpha += 0.07;
 		if(showCardAlpha > 1) {
 			showCardAlpha = 1;
-			state = 0;
+			state = STATE_PLAY;
 		}
 	}
 
 
 	private void runShowMission_stop() {
 		// State 4 lasts a single frame and only prepares the card reveal.
-		state = 5;
+		state = STATE_SHOWCARD;
 		initShowCard();
 	}
 
@@ -858,7 +858,7 @@ public class STGamePlay extends GameState {
 			missionBoxW += scaleSzieX(40);
 			if(missionBoxW > 818) {
 				missionBoxW = 818;
-				state = 4;
+				state = STATE_SHOWMISSION_STOP;
 			}
 		}
 		
@@ -872,19 +872,19 @@ public class STGamePlay extends GameState {
 		// Sequence: 0 stars, 1 time, 2 combo, 3 money, 4 exp and level-up, 5 finished.
 		// fastGameWinOver jumps straight to 4.
 		switch (gameWinState) {
-		case 0:
+		case GAMEWIN_STATE_ADDSTAR:
 			runStar();
 			break;
-		case 1:
+		case GAMEWIN_STATE_SHOWTIME:
 			runShowTime();
 			break;
-		case 2:
+		case GAMEWIN_STATE_SHOWCOMBO:
 			runShowCombo();
 			break;
-		case 3:
+		case GAMEWIN_STATE_SHOWMONEY:
 			runShowMoney();
 			break;
-		case 4:
+		case GAMEWIN_STATE_LEVELUP:
 			runLevelup();
 			break;
 		}
@@ -910,7 +910,7 @@ public class STGamePlay extends GameState {
 				if(getStar == 3) {
 					// State 6 is entered only when this mission's gift has not been opened.
 					if(GameData.giftOpen[STSelectMod.selectModIndex][STSelectMod.selectMissionIndex] == 0) {
-						state = 6;
+						state = STATE_ZHADAN;
 					}
 					initGift();
 					MyEffect.removeAllEffect();
@@ -920,7 +920,7 @@ public class STGamePlay extends GameState {
 				isStarOver = true;
 				button_returnMenu.setButtonXY(125, 650);
 				button_retry.setButtonXY(240, 650);
-				gameWinState = 5;
+				gameWinState = GAMEWIN_STATE_OVER;
 				if(GameData.buyGame == 0 && !MyActivity.isFree) {
 					System.out.println("STSelectMod.selectMissionIndex:"+STSelectMod.selectMissionIndex);
 					// The pay prompt appears only for missions past index 1, when the game is not
@@ -939,7 +939,7 @@ public class STGamePlay extends GameState {
 	private void fastGameWinOver() {
 		// Starting from startIndex means stars already revealed are not played again.
 		for (int i = startIndex; i < getStar; i++) {
-			MyEffect.addEffect((byte) 13, startXY[i][0], startXY[i][1]);
+			MyEffect.addEffect(MyEffect.TYPE_ADDSTAR, startXY[i][0], startXY[i][1]);
 			switch (i) {
 			case 0:
 				sound_play(R.raw.sound_1xing);
@@ -963,7 +963,7 @@ public class STGamePlay extends GameState {
 		showTime = (int) (timeLeft * 100);
 		showMoney = getMoney;
 		
-		gameWinState = 4;
+		gameWinState = GAMEWIN_STATE_LEVELUP;
 	}
 
 	
@@ -972,7 +972,7 @@ public class STGamePlay extends GameState {
 		button_returnMenu.setButtonXY(240, 715);
 		// Remember the current state so the level-up screen can return to it
 		lastState = state;
-		state = 7;
+		state = STATE_SHOWLEVELUP;
 		showLevelup_getSkill = -1;
 		GameData.playerLevel ++;
 		isShowGetGift = false;
@@ -1041,7 +1041,7 @@ public class STGamePlay extends GameState {
 	
 	
 	private void initGift() {
-		giftState = 0;
+		giftState = GIFTSTATE_STOP;
 		button_returnMenu.setButtonXY(240, 775);
 	}
 
@@ -1053,7 +1053,7 @@ public class STGamePlay extends GameState {
 			showMoney += 2;
 		}else {
 			showMoney = getMoney;
-			gameWinState = 4;
+			gameWinState = GAMEWIN_STATE_LEVELUP;
 			
 		}
 	}
@@ -1063,7 +1063,7 @@ public class STGamePlay extends GameState {
 		if(showCombo < maxCombo) {
 			showCombo ++;
 		}else {
-			gameWinState = 3;
+			gameWinState = GAMEWIN_STATE_SHOWMONEY;
 			
 		}
 	}
@@ -1073,7 +1073,7 @@ public class STGamePlay extends GameState {
 		if(showTime > timeLeft * 100) {
 			showTime -= 1;
 		}else {
-			gameWinState = 2;
+			gameWinState = GAMEWIN_STATE_SHOWCOMBO;
 		}
 	}
 
@@ -1087,7 +1087,7 @@ public class STGamePlay extends GameState {
 				// shown.
 				if(starEnterTimer > 15) {
 					starEnterTimer = 0;
-					MyEffect.addEffect((byte) 13, startXY[startIndex][0], startXY[startIndex][1]);
+					MyEffect.addEffect(MyEffect.TYPE_ADDSTAR, startXY[startIndex][0], startXY[startIndex][1]);
 					switch (startIndex) {
 					case 0:
 						sound_play(R.raw.sound_1xing);
@@ -1106,7 +1106,7 @@ public class STGamePlay extends GameState {
 				GameData.starNum[STSelectMod.selectModIndex][STSelectMod.selectMissionIndex] = startIndex;
 				GameData.saveData();
 				
-				gameWinState = 1;
+				gameWinState = GAMEWIN_STATE_SHOWTIME;
 			}
 		}
 	}
@@ -1163,7 +1163,7 @@ public class STGamePlay extends GameState {
 				}
 			}else {
 				calcGameWin();
-				state = 1;
+				state = STATE_GAMEWIN;
 				sound_play(R.raw.sound_shengli);
 			}
 		}
@@ -1182,7 +1182,7 @@ public class STGamePlay extends GameState {
 
 	// After the player has been idle a while, hint at using an item, then repeat the hint periodically
 	private void runShowUserItem_showCheck() {
-		if(state == 0 && !isTrouble()) {
+		if(state == STATE_PLAY && !isTrouble()) {
 			showUseTimer ++;
 			// The first hint fires once, on frame 121. After that, another hint fires every 181
 			// frames, at 302, 483 and so on.
@@ -1191,12 +1191,12 @@ public class STGamePlay extends GameState {
 				if(addShowUseTimer > 180) {
 					addShowUseTimer = 0;
 					releseOtherShow();
-					MyEffect.addEffect((byte) 22, 185, 773);
+					MyEffect.addEffect(MyEffect.TYPE_SHOWUSE, 185, 773);
 				}
 			}else if(showUseTimer > 120) {
 				System.out.println("\u63d0\u793a\u4f7f\u7528\u653e\u5927");
 				releseOtherShow();
-				MyEffect.addEffect((byte) 22, -1, 773);
+				MyEffect.addEffect(MyEffect.TYPE_SHOWUSE, -1, 773);
 			}
 		}
 	}
@@ -1234,7 +1234,7 @@ public class STGamePlay extends GameState {
 				// last ball it waits 31 frames and restarts from the first.
 				if(addLinkLineTouchTimer > 2) {
 					addLinkLineTouchTimer = 0;
-					MyEffect.addEffect((byte) 0,linkLineBallXY[linkLineData[linkLineSelectData][addLinkLineIndex]][0] , linkLineBallXY[linkLineData[linkLineSelectData][addLinkLineIndex]][1]);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE,linkLineBallXY[linkLineData[linkLineSelectData][addLinkLineIndex]][0] , linkLineBallXY[linkLineData[linkLineSelectData][addLinkLineIndex]][1]);
 					addLinkLineIndex ++;
 					if(addLinkLineIndex > linkLineData[linkLineSelectData].length-1) {
 						addLinkLineIndex = linkLineData[linkLineSelectData].length-1;
@@ -1271,26 +1271,26 @@ public class STGamePlay extends GameState {
 		if(isTroubleMoveItem) {
 			if(isMoveItem_showTraining) {
 				switch (moveItemState) {
-				case 0:
+				case MOVEITEM_TRAINING_MOVEMOUSE:
 					moveItem_mouseX -= 5;
 					moveItem_mouseY -= 5;
 					// The hand moves diagonally until x reaches 325 scaled. Its stop point is
 					// recorded each frame so the drag can measure from it.
 					if(moveItem_mouseX <= 325/FrameworkActivity.scalex) {
 						moveItem_mouseX = 325/FrameworkActivity.scalex;
-						moveItemState = 1;
+						moveItemState = MOVEITEM_TRAINING_MOUSECLICK;
 					}
 					moveItem_mouseStopXY[0] = moveItem_mouseX;
 					moveItem_mouseStopXY[1] = moveItem_mouseY;
 					break;
-				case 1:
+				case MOVEITEM_TRAINING_MOUSECLICK:
 					mouseClickFrame ++;
 					if(mouseClickFrame > mouseClickImg.length -1) {
 						mouseClickFrame = mouseClickImg.length - 1;
-						moveItemState = 2;
+						moveItemState = MOVEITEM_TRAINING_MOVEMOUSE_DIR;
 					}
 					break;
-				case 2:
+				case MOVEITEM_TRAINING_MOVEMOUSE_DIR:
 					runTrouble_moveItem_moveMouse();
 					break;
 				}
@@ -1345,28 +1345,28 @@ public class STGamePlay extends GameState {
 			// restarts from the beginning.
 			if(Math.abs(moveItem_mouseX-moveItem_mouseStopXY[0]) > 100) {
 				initMoveItem_mouseXY();
-				moveItemState = 0;
+				moveItemState = MOVEITEM_TRAINING_MOVEMOUSE;
 			}
 			break;
 		case 1:
 			moveItem_mouseY -= 10;
 			if(Math.abs(moveItem_mouseY-moveItem_mouseStopXY[1]) > 100) {
 				initMoveItem_mouseXY();
-				moveItemState = 0;
+				moveItemState = MOVEITEM_TRAINING_MOVEMOUSE;
 			}
 			break;
 		case 2:
 			moveItem_mouseX += 10;
 			if(Math.abs(moveItem_mouseX-moveItem_mouseStopXY[0]) > 100) {
 				initMoveItem_mouseXY();
-				moveItemState = 0;
+				moveItemState = MOVEITEM_TRAINING_MOVEMOUSE;
 			}
 			break;
 		case 3:
 			moveItem_mouseY += 10;
 			if(Math.abs(moveItem_mouseY-moveItem_mouseStopXY[1]) > 100) {
 				initMoveItem_mouseXY();
-				moveItemState = 0;
+				moveItemState = MOVEITEM_TRAINING_MOVEMOUSE;
 			}
 			break;
 		}
@@ -1378,7 +1378,7 @@ public class STGamePlay extends GameState {
 		MyEffect.removeAllEffect();
 		isALlOver = false;
 		// Fraction of time left: 300 used of 600 gives 0.5.
-		timeLeft = 1.0f-(float)useTimer/missionTime;//剩余的时间
+		timeLeft = 1.0f-useTimer/missionTime;//剩余的时间
 		isStarOver =false;
 		// Stars depend on the share of time used. With missionTime 600, 299 gives 3 stars, 449
 		// gives 2, and 450 or more gives 1.
@@ -1442,7 +1442,7 @@ public class STGamePlay extends GameState {
 		useTimer = (System.currentTimeMillis()-startTimer)/100;
 			if(useTimer>missionTime){
 				isLoose = true;
-				state = 2;
+				state = STATE_GAMELOSS;
 				calcGameLoss();
 				music_pause();
 				sound_play(R.raw.sound_shibai);
@@ -1455,7 +1455,7 @@ public class STGamePlay extends GameState {
 				if(showUseGameTime>60){//0~60之间浮动
 					showUseGameTime = 0;
 					releseOtherShow();
-					MyEffect.addEffect( (byte)22, 277, 773);
+					MyEffect.addEffect( MyEffect.TYPE_SHOWUSE, 277, 773);
 				}
 			}
 		}
@@ -1488,7 +1488,7 @@ public class STGamePlay extends GameState {
 		if(comboNum>0){
 			// The chain breaks once more than 40 tenths (4 s) have passed since comboStartTimer.
 			comboUseTimer = ((System.currentTimeMillis()-comboStartTimer))/100;
-			if(comboUseTimer>40){
+			if(comboUseTimer>COMBO_TIME){
 				lossCombo();
 			}
 		}
@@ -1496,16 +1496,16 @@ public class STGamePlay extends GameState {
 			startTimer=startTimer+System.currentTimeMillis()-pauseTimer;
 		}
 		switch (comboState) {
-		case 0:
+		case COMBOSTATE_SHOW:
 			// Scale steps through 0.25, 0.5, and so on up to 1.25, so the pop lasts five frames
 			// before settling at 1.
 			comboScale += 0.25;
 			if(comboScale>1.2){
-				comboState = 1;
+				comboState = COMBOSTATE_DIE;
 				comboScale = 1;
 			}
 			break;
-		case 1:
+		case COMBOSTATE_DIE:
 			comboBigComboY +=scaleSzieX(5);
 			// Fades by 0.1 per frame, about ten frames in all. At zero, all three combo banners
 			// are hidden.
@@ -1602,7 +1602,7 @@ public class STGamePlay extends GameState {
 		if(isWujin()){//如果是无尽模式
 			STSelectMod.selectMissionIndex = nextInt(30);
 			wujinSelect = nextInt(2);
-			missionTime = 20*60;
+			missionTime = MISSION_TIME;
 			if(wujinSelect==0){
 				initMigonMod();
 			}else {
@@ -1622,7 +1622,7 @@ public class STGamePlay extends GameState {
 	}
 	private void isEnterMission() {
 		if(STSelectMod.selectModIndex==4){
-			state = 4;
+			state = STATE_SHOWMISSION_STOP;
 			isMissCardComplete = true;
 			missionCardIndex =3;
 		}else {
@@ -1630,12 +1630,12 @@ public class STGamePlay extends GameState {
 			// to state 4.
 			if(GameData.missionPass[STSelectMod.selectModIndex][STSelectMod.selectMissionIndex]==0){//没有通关的话，会有动画出现，通关的话，没有动画，直接开始
 				isShowMissionNextMove = false;
-				state = 3;
+				state = STATE_SHOWMISSION_MOVE;
 				missionBoxW = -600;
 				isMissCardComplete = false;
 				missionCardIndex =0;
 			}else {
-				state = 4;
+				state = STATE_SHOWMISSION_STOP;
 				isMissCardComplete = true;
 				missionCardIndex =3;
 			}
@@ -1713,8 +1713,8 @@ public class STGamePlay extends GameState {
 			// wraps to 2, so 2 appears only after the first wrap.
 			for(int j=1;j<col-1;j+=2){
 				tempNum++;
-				if(itemCardNum<2){ System.out.println("添加问号卡");itemCardNum++;map[i][j+1]=map[i][j]=0;temp++;}
-				else if(itemGoldNum<1){System.out.println("添加金币卡");itemGoldNum++;map[i][j+1]=map[i][j]=1;
+				if(itemCardNum<ITEM_CARD_NUM){ System.out.println("添加问号卡");itemCardNum++;map[i][j+1]=map[i][j]=0;temp++;}
+				else if(itemGoldNum<ITEM_GOLD_NUM){System.out.println("添加金币卡");itemGoldNum++;map[i][j+1]=map[i][j]=1;
 				temp++;}
 				else{map[i][j+1]=map[i][j]=temp++;if(temp>=picCount)temp=2;}
 			}
@@ -1743,7 +1743,7 @@ public class STGamePlay extends GameState {
 		startIndex=0;
 		showCombo=0;
 		showMoney=0;
-		gameWinState=0;
+		gameWinState=GAMEWIN_STATE_ADDSTAR;
 	}
 	private void initZhadan() {
 		giftOpenFrame=0;
@@ -1754,7 +1754,7 @@ public class STGamePlay extends GameState {
 		flashCardCol=-1;
 	}
 	private void initReadyGo() {
-		readyGoState=0;
+		readyGoState=READYGO_STATE_READYDOWN;
 		readyGoY=50;
 		readyGoScale=0.0f;
 		readyGoFrame=0;
@@ -1902,8 +1902,8 @@ public class STGamePlay extends GameState {
 				// exactly two cells.
 				if(mapTemp[i][j]==1&&map[i][j]==-1){
 					tempNum++;//有多少组卡片
-					if(itemCardNum<2){ System.out.println("添加问号卡");itemCardNum++;map[i][j]=0;temp++;}
-					else if(itemGoldNum<1){System.out.println("添加金币卡");
+					if(itemCardNum<ITEM_CARD_NUM){ System.out.println("添加问号卡");itemCardNum++;map[i][j]=0;temp++;}
+					else if(itemGoldNum<ITEM_GOLD_NUM){System.out.println("添加金币卡");
 					itemGoldNum++;
 					map[i][j]=1;temp++;}
 					else{
@@ -1953,34 +1953,34 @@ public class STGamePlay extends GameState {
 		synchronized (this) {
 			drawFrame++;
 			switch (state) {
-			case 0:
+			case STATE_PLAY:
 				drawPlay();
 				break;
-			case 3:
+			case STATE_SHOWMISSION_MOVE:
 				drawShowMission();
 				break;
-			case 1:
+			case STATE_GAMEWIN:
 				drawGameWin();
 				break;
-			case 2:
+			case STATE_GAMELOSS:
 				drawGameLoss();
 				break;
-			case 4:
+			case STATE_SHOWMISSION_STOP:
 				drawShowMission();
 				break;
-			case 5:
+			case STATE_SHOWCARD:
 				drawShowCard();
 				break;
-			case 6:
+			case STATE_ZHADAN:
 				drawZhadan();
 				break;
-			case 7:
+			case STATE_SHOWLEVELUP:
 				drawLevelUp();
 				break;	
-			case 8:
+			case STATE_SHOP:
 				drawShop(gl);
 				break;						
-			case 9:
+			case STATE_SKILLUP:
 				drawSkillUp(gl);
 				break;			
 			}
@@ -2425,7 +2425,7 @@ public class STGamePlay extends GameState {
 				0x00000014);
 		// ------------------画盒子
 		switch (giftState) {
-			case 0:
+			case GIFTSTATE_STOP:
 				// 第一个
 				drawTextures(ImageName.IMG_橙色礼盒010001, 43 + 18, 159,
 						0x00000014);
@@ -2439,7 +2439,7 @@ public class STGamePlay extends GameState {
 				drawTextures(ImageName.IMG_绿色礼盒010001, 264 + 18, 439,
 						0x00000014);
 				break;
-			case 1:
+			case GIFTSTATE_OPENING:
 				// 被点击的盒子开盒动画
 				drawTextures(this.giftOpenImg[this.giftOpenIndex][this.giftOpenFrame],
 						this.giftOpenXY[this.giftOpenIndex][0],
@@ -2447,7 +2447,7 @@ public class STGamePlay extends GameState {
 				// 没打开的盒子
 				drawOtherBox();
 				break;
-			case 2:
+			case GIFTSTATE_OPEN:
 				// 被点击的背景盒子
 				drawTextures(this.giftOpenImg[this.giftOpenIndex][this.giftOpenFrame],
 						this.giftOpenXY[this.giftOpenIndex][0],
@@ -2583,9 +2583,9 @@ public class STGamePlay extends GameState {
 			this.giftBgFrame = this.giftBgFrame % 2;
 		}
 		switch (giftState) {
-			case 0:
+			case GIFTSTATE_STOP:
 				break;
-			case 1:
+			case GIFTSTATE_OPENING:
 				// The open animation advances one frame every third game frame.
 				if (gameFrame % 3 == 0) {
 					this.giftOpenFrame++;
@@ -2598,7 +2598,7 @@ public class STGamePlay extends GameState {
 						// Leaving state 1 here makes the roll, the gift count, the save and the
 						// sound happen once per opening. State 2 does nothing further in this
 						// method.
-						giftState = 2;
+						giftState = GIFTSTATE_OPEN;
 						// 随机获得道具
 						// 总共13中道具
 						this.getGiftIndex = nextInt(13);
@@ -2613,7 +2613,7 @@ public class STGamePlay extends GameState {
 					}
 				}
 				break;
-			case 2:
+			case GIFTSTATE_OPEN:
 				break;
 		}
 
@@ -2923,22 +2923,22 @@ public class STGamePlay extends GameState {
 	 */
 	private void drawGameWin_next() {
 		switch (gameWinState) {
-		case 0:
+		case GAMEWIN_STATE_ADDSTAR:
 			break;
-		case 1:
+		case GAMEWIN_STATE_SHOWTIME:
 			drawGameWin_next_ShowTime();
 			break;
-		case 2:
+		case GAMEWIN_STATE_SHOWCOMBO:
 			drawGameWin_next_ShowTime();
 			drawGameWin_next_showCombo();
 			break;
-		case 3:
+		case GAMEWIN_STATE_SHOWMONEY:
 			drawGameWin_next_ShowTime();
 			drawGameWin_next_showCombo();
 			drawGameWin_next_showMoney();
 			break;
-		case 4:
-		case 5:
+		case GAMEWIN_STATE_LEVELUP:
+		case GAMEWIN_STATE_OVER:
 			drawGameWin_next_ShowTime();
 			drawGameWin_next_showCombo();
 			drawGameWin_next_showMoney();
@@ -2964,12 +2964,12 @@ public class STGamePlay extends GameState {
 	 * about 207.8, and level 26 needs 2000. From level 27 the need is a flat 8000.
 	 */
 	private float getNeedExp() {
-		float exp = 160l * 50l;
+		float exp = 160 * 50;
 		int myLevel = GameData.playerLevel;
 		if (myLevel < 3) {
-			exp = 160l;
+			exp = 160;
 		} else if (myLevel < 27) {
-			exp = 160l * 50l / (40 - 3 * 0.5f * (myLevel - 2));
+			exp = 160 * 50 / (40 - 3 * 0.5f * (myLevel - 2));
 		}
 		return exp;
 	}
@@ -3320,16 +3320,16 @@ public class STGamePlay extends GameState {
 		if (!isMoveItem_showTraining)
 			return;
 		switch (moveItemState) {
-		case 0: // 显示手指
+		case MOVEITEM_TRAINING_MOVEMOUSE: // 显示手指
 			drawTextures(ImageName.IMG_手指, moveItem_mouseX, moveItem_mouseY, 3);
 			break;
-		case 1: // 点击
+		case MOVEITEM_TRAINING_MOUSECLICK: // 点击
 			drawTextures(ImageName.IMG_手指, moveItem_mouseX, moveItem_mouseY,
 					3);
 			drawTextures(mouseClickImg[mouseClickFrame],
 					moveItem_mouseX - 30, moveItem_mouseY - 50, 3);
 			break;
-		case 2: // 消失
+		case MOVEITEM_TRAINING_MOVEMOUSE_DIR: // 消失
 			drawTextures(ImageName.IMG_手指, moveItem_mouseX, moveItem_mouseY, 3);
 			break;
 		}
@@ -3343,7 +3343,7 @@ public class STGamePlay extends GameState {
 			draw_numToTextures(num_comboImg, comboNum, 325, 670 - comboY);
 		}
 		switch (comboState) {
-		case 0: // 缩放出现
+		case COMBOSTATE_SHOW: // 缩放出现
 			if (isShowCombo0)
 				drawTextures(ImageName.IMG_给力, 50, 670 - comboBigComboY,
 						comboScale, 20);
@@ -3354,7 +3354,7 @@ public class STGamePlay extends GameState {
 				drawTextures(ImageName.IMG_出神入化, 50, 670 - comboBigComboY,
 						comboScale, 20);
 			break;
-		case 1:// 消失
+		case COMBOSTATE_DIE:// 消失
 			if (isShowCombo0) {
 				// The fade tint applies to the next draw only. glClearColor resets it so later
 				// textures are not faded.
@@ -3380,13 +3380,13 @@ public class STGamePlay extends GameState {
 	private void drawReadyGo() {
 		// GO ! 动画
 		switch (readyGoState) {
-		case 0:// READY出现
+		case READYGO_STATE_READYDOWN:// READY出现
 			drawTextures(ImageName.IMG_READY, 240, readyGoY, 17);
 			break;
-		case 1:// 弹出动画
+		case READYGO_STATE_READYPOP:// 弹出动画
 			drawTextures(readyPopImg[readyGoFrame], 240, readyGoY, 17);
 			break;
-		case 2:// GO
+		case READYGO_STATE_READYGO:// GO
 			drawTextures(ImageName.IMG_GO, 240, readyGoY, readyGoScale, 17);
 			break;
 		}
@@ -3394,27 +3394,27 @@ public class STGamePlay extends GameState {
 
 	private void runReadyGo() {
 		switch (readyGoState) {
-		case 0:
+		case READYGO_STATE_READYDOWN:
 			readyGoY += scaleSzieY(25);
 			// READY slides down until y 300. The sound plays once, when the state changes.
 			if (readyGoY > 300) {
 				readyGoY = 300;
-				readyGoState = 1;
+				readyGoState = READYGO_STATE_READYPOP;
 				sound_play(R.raw.readygo);
 			}
 			break;
-		case 1:
+		case READYGO_STATE_READYPOP:
 			// gameFrame % 1 is always 0, so the pop animation advances one frame per update and
 			// holds on the last frame before moving to GO.
 			if (gameFrame % 1 == 0) {
 				readyGoFrame++;
 				if (readyGoFrame > readyPopImg.length - 1) {
 					readyGoFrame = readyPopImg.length - 1;
-					readyGoState = 2;
+					readyGoState = READYGO_STATE_READYGO;
 				}
 			}
 			break;
-		case 2:
+		case READYGO_STATE_READYGO:
 			// Scale grows by 0.1 per update and is clamped to exactly 1.01f. That value marks
 			// "fully grown", and the == test matches because the same literal is assigned.
 			readyGoScale += 0.1;
@@ -3513,7 +3513,7 @@ public class STGamePlay extends GameState {
 				comboAlpha = 1;
 				comboScale = 0;
 				comboBigComboY = 0;
-				comboState = 0;
+				comboState = COMBOSTATE_SHOW;
 				sound_play(R.raw.sound_god);
 			}
 			return;
@@ -3524,7 +3524,7 @@ public class STGamePlay extends GameState {
 				comboAlpha = 1;
 				comboScale = 0;
 				comboBigComboY = 0;
-				comboState = 0;
+				comboState = COMBOSTATE_SHOW;
 				sound_play(R.raw.sound_zhenbang);
 			}
 			return;
@@ -3535,7 +3535,7 @@ public class STGamePlay extends GameState {
 				comboAlpha = 1;
 				comboScale = 0;
 				comboBigComboY = 0;
-				comboState = 0;
+				comboState = COMBOSTATE_SHOW;
 				sound_play(R.raw.sound_geili);
 			}
 			return;
@@ -3609,11 +3609,11 @@ public class STGamePlay extends GameState {
 					if(Math.abs(p0x_- p1x_)<Math.abs(p0y_- p1y_)){
 						int tempNum = (int) (Math.abs(p0y_ - p1y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
 							}
 						}
 					}else{
@@ -3621,11 +3621,11 @@ public class STGamePlay extends GameState {
 						// p0
 						int tempNum = (int) (Math.abs(p0x_ - p1x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
 										+ i * scaleSzieX(tempLineW),p0y_);
 							}
 						}
@@ -3640,22 +3640,22 @@ public class STGamePlay extends GameState {
 						//p0----
 						int tempNum = (int) (Math.abs(p0y_ - p1y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
 							}
 						}
 					}else{
 						//p0---
 						int tempNum = (int) (Math.abs(p0x_ - p1x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
 										+ i * scaleSzieX(tempLineW),p0y_);
 							}
 						}
@@ -3664,22 +3664,22 @@ public class STGamePlay extends GameState {
 						//p1-----
 						int tempNum = (int) (Math.abs(p1y_ - p2y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p1x_, p1y_ > p2y_ ? p1y_ - i*scaleSzieY(tempLineW) : p1y_ + i*scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_ > p2y_ ? p1y_ - i*scaleSzieY(tempLineW) : p1y_ + i*scaleSzieY(tempLineW));
 							}
 						}
 					}else{
 						//p1-----
 						int tempNum = (int) (Math.abs(p1x_ - p2x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
 										+ i * scaleSzieX(tempLineW),p1y_);
 							}
 						}
@@ -3697,22 +3697,22 @@ public class STGamePlay extends GameState {
 						//p0----
 						int tempNum = (int) (Math.abs(p0y_ - p1y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_ > p1y_ ? p0y_ - i * scaleSzieY(tempLineW) : p0y_ + i * scaleSzieY(tempLineW));
 							}
 						}
 					}else{
 						//p0---
 						int tempNum = (int) (Math.abs(p0x_ - p1x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p0x_, p0y_);
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_, p0y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p0x_ > p1x_ ? p0x_ - i * scaleSzieX(tempLineW) : p0x_
 										+ i * scaleSzieX(tempLineW),p0y_);
 							}
 						}
@@ -3721,22 +3721,22 @@ public class STGamePlay extends GameState {
 						//p1-----
 						int tempNum = (int) (Math.abs(p1y_ - p2y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p1x_, p1y_ > p2y_ ? p1y_ - i*scaleSzieY(tempLineW) : p1y_ + i*scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_ > p2y_ ? p1y_ - i*scaleSzieY(tempLineW) : p1y_ + i*scaleSzieY(tempLineW));
 							}
 						}
 					}else{
 						//p1-----
 						int tempNum = (int) (Math.abs(p1x_ - p2x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p1x_, p1y_);
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_, p1y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p1x_ > p2x_ ? p1x_ - i * scaleSzieX(tempLineW) : p1x_
 										+ i * scaleSzieX(tempLineW),p1y_);
 							}
 						}
@@ -3745,22 +3745,22 @@ public class STGamePlay extends GameState {
 						//p2------
 						int tempNum = (int) (Math.abs(p2y_ - p3y_) / scaleSzieY(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
-							MyEffect.addEffect((byte) 0, p3x_, p3y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p3x_, p3y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p2x_, p2y_ > p3y_ ? p2y_ - i*scaleSzieY(tempLineW) : p2y_ + i*scaleSzieY(tempLineW));
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_ > p3y_ ? p2y_ - i*scaleSzieY(tempLineW) : p2y_ + i*scaleSzieY(tempLineW));
 							}
 						}
 					}else{
 						//p2-----
 						int tempNum = (int) (Math.abs(p2x_ - p3x_) / scaleSzieX(tempLineW));
 						if (tempNum < 2) {
-							MyEffect.addEffect((byte) 0, p2x_, p2y_);
-							MyEffect.addEffect((byte) 0, p3x_, p3y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_, p2y_);
+							MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p3x_, p3y_);
 						} else {
 							for (int i = 0; i < tempNum; i++) {
-								MyEffect.addEffect((byte) 0, p2x_ > p3x_ ? p2x_ - i * scaleSzieX(tempLineW) : p2x_
+								MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, p2x_ > p3x_ ? p2x_ - i * scaleSzieX(tempLineW) : p2x_
 										+ i * scaleSzieX(tempLineW),p2y_);
 							}
 						}
@@ -3808,7 +3808,7 @@ public class STGamePlay extends GameState {
 		// The fill shrinks as comboUseTimer grows, out of 40. For example, comboUseTimer 10 draws
 		// 30/40 = 75% of ui_combotime_w.
 		drawClipTextures(ImageName.IMG_连击02, 0, 0, ui_combotime_w
-				* ((40.f - comboUseTimer * 1.f) / 40.f), ui_combotime_h, 133, 87, 20);
+				* ((COMBO_TIME - comboUseTimer * 1.f) / COMBO_TIME), ui_combotime_h, 133, 87, 20);
 		drawTextures(ImageName.IMG_连击03, 133, 87, 20);
 		
 		// uiTimes条
@@ -4008,25 +4008,25 @@ public class STGamePlay extends GameState {
 		// touchPlay_training instead of the child screens. Otherwise the child flag is set before
 		// the event is forwarded.
 		switch (state) {
-		case 0:
+		case STATE_PLAY:
 			touchPlaying(i, x, y);
 			break;
-		case 1:
+		case STATE_GAMEWIN:
 			touchGamewin(i, x, y);
 			break;
-		case 2:
+		case STATE_GAMELOSS:
 			touchGameLoss(i, x, y);
 			break;
-		case 3:// 任务展示
+		case STATE_SHOWMISSION_MOVE:// 任务展示
 			touchShowMission(i, x, y);
 			break;
-		case 6:// 炸弹
+		case STATE_ZHADAN:// 炸弹
 			touchZhadan(i, x, y);
 			break;
-		case 7:// showLevelUp
+		case STATE_SHOWLEVELUP:// showLevelUp
 			touchShowLevelUp(i, x, y);
 			break;
-		case 8:// 商店
+		case STATE_SHOP:// 商店
 			if (isTraining) {
 				touchPlay_training(i, x, y);
 				break;
@@ -4034,7 +4034,7 @@ public class STGamePlay extends GameState {
 			STShop.isChildState=true;
 			stShop.onTouch(i, x, y, downMillis, eventMillis, pointCount, index);
 			break;
-		case 9:// 技能
+		case STATE_SKILLUP:// 技能
 			if (isTraining) {
 				touchPlay_training(i, x, y);
 				break;
@@ -4059,7 +4059,7 @@ public class STGamePlay extends GameState {
 			if (button_returnMenu.isTouch() && button_returnMenu.isTouch(x, y)) {
 				// lastState 1 returns to the win screen. Every other value returns to the loss
 				// screen.
-				if (lastState == 1) {
+				if (lastState == STATE_GAMEWIN) {
 					returnGamewin();
 				} else {
 					returnGameLoss();
@@ -4073,7 +4073,7 @@ public class STGamePlay extends GameState {
 	}
 
 	private void returnGameLoss() {
-		state = 2;
+		state = STATE_GAMELOSS;
 		button_returnMenu.setButtonXY(147, 536);
 	}
 
@@ -4082,10 +4082,10 @@ public class STGamePlay extends GameState {
 	 */
 	private void touchZhadan(int i, float x, float y) {
 		switch (giftState) {
-		case 0:// 礼盒未开
+		case GIFTSTATE_STOP:// 礼盒未开
 			touchZhadan_giftStop(i, x, y);
 			break;
-		case 2:// 礼盒开
+		case GIFTSTATE_OPEN:// 礼盒开
 			touchZhadan_giftOpen(i, x, y);
 			break;
 		default:
@@ -4111,7 +4111,7 @@ public class STGamePlay extends GameState {
 	 * only the menu button.
 	 */
 	private void returnGamewin() {
-		state = 1;
+		state = STATE_GAMEWIN;
 		isStarOver = true;
 		button_returnMenu.setButtonXY(125, 650);
 		button_retry.setButtonXY(240, 650);
@@ -4132,19 +4132,19 @@ public class STGamePlay extends GameState {
 			
 			if (Math.hypot(x - scaleSzieX(134), y - scaleSzieY(268)) < scaleSzieX(50)) {
 				giftOpenIndex = 0;
-				giftState = 1;
+				giftState = GIFTSTATE_OPENING;
 				sound_play(R.raw.sound_kailihe);
 			} else if (Math.hypot(x - scaleSzieX(356), y - scaleSzieY(269)) < scaleSzieX(50)) {
 				giftOpenIndex = 1;
-				giftState = 1;
+				giftState = GIFTSTATE_OPENING;
 				sound_play(R.raw.sound_kailihe);
 			} else if (Math.hypot(x - scaleSzieX(134), y - scaleSzieY(550)) < scaleSzieX(50)) {
 				giftOpenIndex = 2;
-				giftState = 1;
+				giftState = GIFTSTATE_OPENING;
 				sound_play(R.raw.sound_kailihe);
 			} else if (Math.hypot(x - scaleSzieX(356), y - scaleSzieY(550)) < scaleSzieX(50)) {
 				giftOpenIndex = 3;
-				giftState = 1;
+				giftState = GIFTSTATE_OPENING;
 				sound_play(R.raw.sound_kailihe);
 			}
 			break;
@@ -4185,16 +4185,16 @@ public class STGamePlay extends GameState {
 					// lastState remembers the screen to return to. State 8 opens the shop and
 					// state 9 opens skills.
 					lastState = state;
-					state = 8;
+					state = STATE_SHOP;
 					STShop.isChildState = true;
-					STShop.state = 0;
+					STShop.state = STShop.STATE_SHOP;
 				}
 			}
 			if (button_skill.isTouch()) {
 				if (button_skill.isTouch(x, y)) {
 					lastState = state;
-					state = 9;
-					STShop.state = 0;
+					state = STATE_SKILLUP;
+					STShop.state = STShop.STATE_SHOP;
 				}
 			}
 			button_retry.releaseButton();
@@ -4258,7 +4258,7 @@ public class STGamePlay extends GameState {
 					button_skill.touch(x, y);
 				} else {
 					// A tap during the win animation skips ahead, except when gameWinState is 4.
-					if(gameWinState!=4){
+					if(gameWinState!=GAMEWIN_STATE_LEVELUP){
 						fastGameWinOver();
 					}
 				}
@@ -4290,18 +4290,18 @@ public class STGamePlay extends GameState {
 				if (button_buy.isTouch(x, y)) {
 					MyEffect.removeAllEffect();
 					lastState = state;
-					state = 8;
+					state = STATE_SHOP;
 					STShop.isChildState = true;
 
-					STShop.state = 0;
+					STShop.state = STShop.STATE_SHOP;
 				}
 			}
 			if (button_skill.isTouch()) {
 				if (button_skill.isTouch(x, y)) {
 					MyEffect.removeAllEffect();
 					lastState = state;
-					state = 9;
-					STShop.state = 0;
+					state = STATE_SKILLUP;
+					STShop.state = STShop.STATE_SHOP;
 				}
 			}
 			button_next.releaseButton();
@@ -4347,10 +4347,10 @@ public class STGamePlay extends GameState {
 				} else if (Math.hypot(x - scaleSzieX(244), y - scaleSzieY(531)) < scaleSzieX(30)) {
 					initGame();
 				}else if(Math.hypot(x-scaleSzieX(240), y-scaleSzieY(645))<scaleSzieX(40)){
-					lastState=0;
-					state=8;
+					lastState=STATE_PLAY;
+					state=STATE_SHOP;
 					STShop.isChildState=true;
-					STShop.state=0;
+					STShop.state=STShop.STATE_SHOP;
 				}
 			}
 			break;
@@ -4387,7 +4387,7 @@ public class STGamePlay extends GameState {
 							isPause = true;
 							pauseTimer = System.currentTimeMillis();
 							lastState = state;
-							state = 9;
+							state = STATE_SKILLUP;
 						} else {
 							touchPlayDown(type, x, y, tx, ty);
 						}
@@ -4455,7 +4455,7 @@ public class STGamePlay extends GameState {
 					training_skillUpState = 1;
 					isPause = true;
 					lastState = state;
-					state = 9;
+					state = STATE_SKILLUP;
 				}
 			} else if (training_skillUpState == 1) {
 				// Restarts the clock so the time spent in the tutorial is not counted.
@@ -4508,10 +4508,10 @@ public class STGamePlay extends GameState {
 			}else if(training_falshCardState==4){
 				
 				if(Math.hypot(x-scaleSzieX(240), y-scaleSzieY(645))<scaleSzieX(40)){
-					lastState=0;
-					state=8;
+					lastState=STATE_PLAY;
+					state=STATE_SHOP;
 					STShop.isChildState=true;
-					STShop.state=0;
+					STShop.state=STShop.STATE_SHOP;
 					training_falshCardState=5;
 				}
 			}else if(training_falshCardState==5){
@@ -4615,10 +4615,10 @@ public class STGamePlay extends GameState {
 	 * to 0 rather than the current state.
 	 */
 	private void touchNum0Item() {
-		lastState = 0;
-		state = 8;
+		lastState = STATE_PLAY;
+		state = STATE_SHOP;
 		STShop.isChildState = true;
-		STShop.state = 0;
+		STShop.state = STShop.STATE_SHOP;
 		pauseTimer = System.currentTimeMillis();
 		isPause = true;
 	}
@@ -4946,42 +4946,42 @@ public class STGamePlay extends GameState {
 				if (numbleTouchIndex == touchNumble_num[0]-1) {
 					isShowNumble[0] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(trouble_touchNumXY[1][0]), y - scaleSzieY(trouble_touchNumXY[1][1])) < scaleSzieX(50)) {
 				if (numbleTouchIndex == touchNumble_num[1]-1) {
 					isShowNumble[1] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(trouble_touchNumXY[2][0]), y - scaleSzieY(trouble_touchNumXY[2][1])) < scaleSzieX(50)) {
 				if (numbleTouchIndex == touchNumble_num[2]-1) {
 					isShowNumble[2] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(trouble_touchNumXY[3][0]), y - scaleSzieY(trouble_touchNumXY[3][1])) < scaleSzieX(50)) {
 				if (numbleTouchIndex == touchNumble_num[3]-1) {
 					isShowNumble[3] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(trouble_touchNumXY[4][0]), y - scaleSzieY(trouble_touchNumXY[4][1])) < scaleSzieX(50)) {
 				if (numbleTouchIndex == touchNumble_num[4]-1) {
 					isShowNumble[4] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(trouble_touchNumXY[5][0]), y - scaleSzieY(trouble_touchNumXY[5][1])) < scaleSzieX(50)) {
 				if (numbleTouchIndex == touchNumble_num[5]-1) {
 					isShowNumble[5] = false;
 					numbleTouchIndex++;
-					MyEffect.addEffect((byte)0, drawX, drawY);
+					MyEffect.addEffect(MyEffect.TYPE_DRAWLINE, drawX, drawY);
 					sound_play(R.raw.sound_touchnum);
 				}
 			}else if (Math.hypot(x - scaleSzieX(369), y - scaleSzieY(725)) < scaleSzieX(50)) {
@@ -5188,7 +5188,7 @@ public class STGamePlay extends GameState {
 
 	private void getItemAutoCard(int x,int y) {                             //在处于自动链接的时候
 		// The drop depends on the card at curX/curY, not on x and y.
-		if (map[curX][curY] == (int) 0) {                                   //掉落道具
+		if (map[curX][curY] == 0) {                                   //掉落道具
 			switch (nextInt(15)) {
 				case 0:
 				case 6:
@@ -5290,7 +5290,7 @@ public class STGamePlay extends GameState {
 			// on, and again on every miss after. A successful click resets the count.
 			if (touchErrNum / 2 > 3) {
 				releseOtherShow();
-				MyEffect.addEffect((byte) 22, 92,773);
+				MyEffect.addEffect(MyEffect.TYPE_SHOWUSE, 92,773);
 				showUseTimer = 0;
 				isAddShowUse = true;
 			}
@@ -5301,7 +5301,7 @@ public class STGamePlay extends GameState {
 	}
 
 	private void releseOtherShow() {                       //每次正确点击一次就把前面的全部释放
-		MyEffect.removeType((byte) 22);
+		MyEffect.removeType(MyEffect.TYPE_SHOWUSE);
 	}
 
 	private void getGolodCard() {
@@ -5513,7 +5513,7 @@ public class STGamePlay extends GameState {
 	private void addTrouble_moveItem() {
 		isTroubleMoveItem = true;
 		isMoveItem_showTraining = true;
-		moveItemState = 0;
+		moveItemState = MOVEITEM_TRAINING_MOVEMOUSE;
 		initMoveItem_mouseXY();
 		isShowCar = true;
 		isShowAir = true;
@@ -5591,51 +5591,51 @@ public class STGamePlay extends GameState {
 		}
 		switch (giftSelect) {
 		case 0:
-			MyEffect.addEffect((byte) 1, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_冰淇淋, 240, 450);
 			GameData.giftNum_ice++;
 			break;
 		case 1:
-			MyEffect.addEffect((byte) 2, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_饼干, 240, 450);
 			GameData.giftNum_biscuit++;
 			break;
 		case 2:
-			MyEffect.addEffect((byte) 3, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_船, 240, 450);
 			GameData.giftNum_ship++;
 			break;
 		case 3:
-			MyEffect.addEffect((byte) 4, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_大黄牙, 240, 450);
 			GameData.giftNum_duck++;
 			break;
 		case 4:
-			MyEffect.addEffect((byte) 5, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_蛋糕, 240, 450);
 			GameData.giftnum_cake++;
 			break;
 		case 5:
-			MyEffect.addEffect((byte) 6, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_飞机, 240, 450);
 			GameData.giftNum_air++;
 			break;
 		case 6:
-			MyEffect.addEffect((byte) 7, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_鼓, 240, 450);
 			GameData.giftNum_drum++;
 			break;
 		case 7:
-			MyEffect.addEffect((byte) 8, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_溜冰鞋, 240, 450);
 			GameData.giftNum_skates++;
 			break;
 		case 8:
-			MyEffect.addEffect((byte) 9, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_乒乓球拍, 240, 450);
 			GameData.giftNum_pp++;
 			break;
 		case 9:
-			MyEffect.addEffect((byte) 10, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_汽车, 240, 450);
 			GameData.giftNum_car++;
 			break;
 		case 10:
-			MyEffect.addEffect((byte) 11, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_熊, 240, 450);
 			GameData.giftNum_bear++;
 			break;
 		case 11:
-			MyEffect.addEffect((byte) 12, 240, 450);
+			MyEffect.addEffect(MyEffect.TYPE_GETGIFT_足球, 240, 450);
 			GameData.giftNum_ball++;
 			break;
 		}
@@ -5719,7 +5719,7 @@ public class STGamePlay extends GameState {
 			}
 			p = new Point[] { a, b };
 
-			lineType = 1;
+			lineType = H_LINE;
 
 			return true;
 		}
@@ -5735,12 +5735,12 @@ public class STGamePlay extends GameState {
 		if (map[c.x][c.y] == -1) {
 			link = horizon(a, c) && vertical(b, c);
 			p = new Point[] { a, new Point(c.x, c.y), b };
-			lineType = 2;
+			lineType = ONE_C_LINE;
 		}
 		if (!link && map[d.x][d.y] == -1) {
 			link = vertical(a, d) && horizon(b, d);
 			p = new Point[] { a, new Point(d.x, d.y), b };
-			lineType = 2;
+			lineType = ONE_C_LINE;
 		}
 		return link;
 	}
@@ -5755,13 +5755,13 @@ public class STGamePlay extends GameState {
 				if (line.direct == 1) {
 					if (vertical(a, line.a) && vertical(b, line.b)) {
 						p = new Point[] { a, line.a, line.b, b };
-						lineType = 3;
+						lineType = TWO_C_LINE;
 						return true;
 					}
 				} else {
 					if (horizon(a, line.a) && horizon(b, line.b)) {
 						p = new Point[] { a, line.a, line.b, b };
-						lineType = 3;
+						lineType = TWO_C_LINE;
 						return true;
 					}
 				}
@@ -5818,7 +5818,7 @@ public class STGamePlay extends GameState {
 				}
 			}
 			p = new Point[] { a, b };
-			lineType = 1;
+			lineType = V_LINE;
 			return true;
 		}
 		return false;
@@ -5978,7 +5978,7 @@ public class STGamePlay extends GameState {
 	@Override
 	public void callPause() {
 		super.callPause();
-		if (state == 0 && !isPause) {
+		if (state == STATE_PLAY && !isPause) {
 			pauseTimer = System.currentTimeMillis();
 			startTimer += System.currentTimeMillis() - pauseTimer;
 			comboStartTimer += System.currentTimeMillis() - pauseTimer; // 连击时主动修改comboStartTimer时间增加pauseTimer的时间；
@@ -6001,7 +6001,7 @@ public class STGamePlay extends GameState {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back during play acts as the pause button.
-		if (keyCode == KeyEvent.KEYCODE_BACK && state == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && state == STATE_PLAY) {
 			synchronized (this) {
 				touchPlaying(MotionEvent.ACTION_DOWN, scaleSzieX(430), scaleSzieY(807));
 			}

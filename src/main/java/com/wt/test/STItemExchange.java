@@ -297,7 +297,7 @@ public class STItemExchange extends GameState {
 					}
 					else
 					{
-						STShop.state = 0;
+						STShop.state = STShop.STATE_SHOP;
 					}
 					isChildState = false;
 				}

@@ -332,7 +332,7 @@ public class STSelectMission extends GameState {
 				if (button_skill.isTouch()) {
 					if (button_skill.isTouch(x, y)) {
 						setGameState(STSkill.class);
-						STSkill.lastState = 1;
+						STSkill.lastState = STSkill.LASTSTATE_SELECTMISSION;
 					}
 				}
 				button_buy.releaseButton();

@@ -265,7 +265,7 @@ public class STSelectMod extends GameState {
 			}
 			if (button_skill.isTouch()) {
 				if (button_skill.isTouch(x, y)) {
-					STSkill.lastState = 0;
+					STSkill.lastState = STSkill.LASTSTATE_SELECTMOD;
 					setGameState(STSkill.class);
 
 				}
