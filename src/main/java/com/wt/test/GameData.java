@@ -89,7 +89,7 @@ public class GameData {
 	public static boolean passMission(int selectModIndex) {
 		System.out.println("missionNum[selectModIndex]:"
 				+ missionNum[selectModIndex]);
-		return missionNum[selectModIndex] == 40 ? true : false;
+		return missionNum[selectModIndex] == 40;
 
 	}
 

@@ -1,6 +1,7 @@
 package com.wt.test;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -45,17 +46,17 @@ public class STAbout extends GameState{
 	@Override
 	public void onTouch(int type, float x, float y, long downTime,
 			long eventTime, int pointCount, int touchIndex) {
-		// A touch of type 0 anywhere leaves the screen.
-		if(type==0){
+		// A touch down anywhere leaves the screen.
+		if(type==MotionEvent.ACTION_DOWN){
 			setGameState(STMainMenu.class);
 		}
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Returning true consumes every key, so other keys do nothing
+		// Returning true consumes every key, so other keys do nothing
 		// here.
-		if(keyCode==4){
+		if(keyCode==KeyEvent.KEYCODE_BACK){
 			setGameState(STMainMenu.class);
 		}
 		return true;

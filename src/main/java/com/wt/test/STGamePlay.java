@@ -1,6 +1,4 @@
 package com.wt.test;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
@@ -20,8 +18,6 @@ import wt.framework.tool.MyTexturesRegion;
 /**
  * Game state that draws play, shop, level-up, training hints and the gift-box screen. In training
  * mode it dims the main scene and overlays hints chosen by trainingState.
- */
-/**
  * Game screen that routes touches by the static state and by the pause, trouble and training
  * flags.
  */
@@ -30,8 +26,6 @@ public class STGamePlay extends GameState {
 	/**
 	 * Static, so the current state is shared by every STGamePlay instance and survives a new
 	 * instance being created. Its value should be one of the STATE_ constants below.
-	 */
-	/**
 	 * This is public and static, so it is shared by all instances. onTouch also handles 6 (bomb),
 	 * 7 (level up), 8 (shop) and 9 (skill).
 	 */
@@ -61,8 +55,6 @@ public class STGamePlay extends GameState {
 	/**
 	 * Static timers are shared across instances and keep their values between games unless they
 	 * are reset explicitly.
-	 */
-	/**
 	 * Static, so these keep their values across instances of this state.
 	 */
 	private static long startTimer;
@@ -70,8 +62,6 @@ public class STGamePlay extends GameState {
 
 	/**
 	 * -1 lies outside the board, since Point.isOut rejects any negative coordinate.
-	 */
-	/**
 	 * -1 means no card flashes, since grid indices start at 0.
 	 */
 	private int flashCardRow = -1, flashCardCol = -1;
@@ -1030,9 +1020,9 @@ public class STGamePlay extends GameState {
 		// No new skill unlocked: hand out a random gift instead
 		if(!isShowGetGift) {
 			// The gift index is 0 to 12.
-			int getSkill = nextInt(13);
-			getRanGiftIndex = getSkill;
-			addGift(getSkill);
+			int giftIndex = nextInt(13);
+			getRanGiftIndex = giftIndex;
+			addGift(giftIndex);
 		}
 		// Every level-up pays 200 money and saves, whether or not a skill was unlocked.
 		GameData.myMoney += 200;
@@ -2195,33 +2185,33 @@ public class STGamePlay extends GameState {
 		// 第一个
 		if (flashCardRow != -1 && flashCardCol != -1) {
 			// 第一张 需要闪的什么卡片
-			int temp0;
+			int cardType;
 			// 第一张闪卡的帧缓存数据
-			int temp1;
+			int frame;
 			// A map value of -1 marks a cell with no card. Otherwise the value selects both the
 			// card's frame counter in cardFrame and its row in icons. A frame of -1 means the card
 			// is not drawn this time.
-			temp0 = map[flashCardRow][flashCardCol];
-			if (temp0 != -1) {
-				temp1 = cardFrame[map[flashCardRow][flashCardCol]];
-				if (temp1 != -1) {
-					drawTextures(getMyTextures(icons[temp0][temp1]), flashCardRow * width
+			cardType = map[flashCardRow][flashCardCol];
+			if (cardType != -1) {
+				frame = cardFrame[map[flashCardRow][flashCardCol]];
+				if (frame != -1) {
+					drawTextures(getMyTextures(icons[cardType][frame]), flashCardRow * width
 							+ cardX - iconWidth + iconPx, (flashCardCol) * height + iconHeight + cardY + iconPy, 3);
 				}
 			}
 		}
 		// 第二个
-		int temp0;
-		int temp1;
+		int cardType;
+		int frame;
 		// 第二个光晕
 		drawTextures(tishiImg[tishiFrame], otherFlashRow * width + cardX - iconWidth + iconPx,
 				(otherFlashCol) * height + iconHeight + cardY + iconPy, 3);
 		// 需要闪的下一张卡片
-		temp0 = map[otherFlashRow][otherFlashCol];
-		if (temp0 != -1) {
+		cardType = map[otherFlashRow][otherFlashCol];
+		if (cardType != -1) {
 			// 下一张需要闪的帧缓存数据
-			temp1 = cardFrame[map[otherFlashRow][otherFlashCol]];
-			drawTextures(getMyTextures(icons[temp0][temp1]), otherFlashRow * width
+			frame = cardFrame[map[otherFlashRow][otherFlashCol]];
+			drawTextures(getMyTextures(icons[cardType][frame]), otherFlashRow * width
 					+ cardX - iconWidth + iconPx, (otherFlashCol) * height + iconHeight + cardY + iconPy, 3);
 			// -------------桃心
 			drawTextures(ImageName.IMG_LEVELUP_GG01, 360, 854, 0x00000020 | 0x00000001);
@@ -2464,9 +2454,9 @@ public class STGamePlay extends GameState {
 		int drwaX = 240;
 		int drawY = 410;
 		// 光晕
-		MyTexturesRegion temp0 = getMyTextures(ImageName.IMG_GIFT旋转光晕);
-		float w_h = temp0.getWidth_H();
-		float h_h = temp0.getHeight_H();
+		MyTexturesRegion glowRegion = getMyTextures(ImageName.IMG_GIFT旋转光晕);
+		float w_h = glowRegion.getWidth_H();
+		float h_h = glowRegion.getHeight_H();
 		drawTextures(ImageName.IMG_GIFT旋转光晕, drwaX, 255, w_h, h_h, this.giftFlashAngle, 3);
 		this.giftFlashAngle++;
 		// Keeps the reward glow angle in 0 to 359.
@@ -2670,8 +2660,6 @@ public class STGamePlay extends GameState {
 	/**
 	 * Positions throughout are layout values halved with integer division, so an odd value such as
 	 * 1631 / 2 lands on 815.
-	 */
-	/**
 	 * Shows the loss screen. The bar fills from showExp, but the number beside it shows getExp, so
 	 * the two can differ.
 	 */
@@ -2732,20 +2720,20 @@ public class STGamePlay extends GameState {
 				// cells. i steps along x by width, and j steps along y by height.
 				if (map[i][j] > -1 && (curX != i || curY != j) && (lastX != i || lastY != j)) {
 					drawTextures(getMyTextures(ImageName.IMG_框), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardscaleF[i][j], 3);
-					int temp0 = map[i][j];
-					if (temp0 < 0 || temp0 > cardFrame.length - 1) {
+					int cardType = map[i][j];
+					if (cardType < 0 || cardType > cardFrame.length - 1) {
 						// This returns from the whole method, so every card after an out-of-range
 						// value goes undrawn for this frame.
 						return;
 					}
-					int temp1 = cardFrame[map[i][j]];
-					if (icons == null || icons[temp0] == null) {
+					int frame = cardFrame[map[i][j]];
+					if (icons == null || icons[cardType] == null) {
 						return;
 					}
-					if (icons == null || icons[temp0] == null) {
+					if (icons == null || icons[cardType] == null) {
 						return;
 					}
-					drawTextures(getMyTextures(icons[temp0][temp1]), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardscaleF[i][j], 3);
+					drawTextures(getMyTextures(icons[cardType][frame]), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardscaleF[i][j], 3);
 				}
 			}
 		}
@@ -2760,18 +2748,18 @@ public class STGamePlay extends GameState {
 			for (int j = 0; j < col; j++) {
 				if (map[i][j] > -1 && (curX != i || curY != j) && (lastX != i || lastY != j)) {
 					drawTextures(getMyTextures(ImageName.IMG_框), i * width + cardX - iconWidth + iconPx, showCardMoveY[i][j], 3);
-					int temp0 = map[i][j];
-					if (temp0 < 0 || temp0 > cardFrame.length - 1) {
+					int cardType = map[i][j];
+					if (cardType < 0 || cardType > cardFrame.length - 1) {
 						return;
 					}
-					int temp1 = cardFrame[map[i][j]];
-					if (icons == null || icons[temp0] == null) {
+					int frame = cardFrame[map[i][j]];
+					if (icons == null || icons[cardType] == null) {
 						return;
 					}
-					if (icons == null || icons[temp0] == null) {
+					if (icons == null || icons[cardType] == null) {
 						return;
 					}
-					drawTextures(getMyTextures(icons[temp0][temp1]), i * width + cardX - iconWidth + iconPx, showCardMoveY[i][j], 3);
+					drawTextures(getMyTextures(icons[cardType][frame]), i * width + cardX - iconWidth + iconPx, showCardMoveY[i][j], 3);
 				}
 			}
 		}
@@ -2785,37 +2773,37 @@ public class STGamePlay extends GameState {
 			for (int j = 0; j < col; j++) {
 				if (map[i][j] > -1 && (curX != i || curY != j) && (lastX != i || lastY != j)) {
 					drawTextures(getMyTextures(ImageName.IMG_框), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardAlpha, 3);
-					int temp0 = map[i][j];
-					if (temp0 < 0 || temp0 > cardFrame.length - 1) {
-						System.out.println("temp0:" + temp0);
+					int cardType = map[i][j];
+					if (cardType < 0 || cardType > cardFrame.length - 1) {
+						System.out.println("cardType:" + cardType);
 						return;
 					}
-					int temp1 = cardFrame[map[i][j]];
+					int frame = cardFrame[map[i][j]];
 
 					if (icons == null) {
 						System.out.println("icons:" + icons);
 						System.out.println("i:" + i + " | " + ",j:" + j);
-						System.out.println("temp0:" + temp0);
-						System.out.println("temp1:" + temp1);
+						System.out.println("cardType:" + cardType);
+						System.out.println("frame:" + frame);
 						return;
 					}
-					if (icons[temp0] == null) {
-						System.out.println("temp0:" + temp0);
-						System.out.println("temp1:" + temp1);
-						System.out.println("icons[temp0]:" + icons[temp0]);
+					if (icons[cardType] == null) {
+						System.out.println("cardType:" + cardType);
+						System.out.println("frame:" + frame);
+						System.out.println("icons[temp0]:" + icons[cardType]);
 
 						System.out.println("i:" + i + " | " + ",j:" + j);
 						System.out.println("20130929");
 						return;
 					}
-					if (icons == null || icons[temp0] == null) {
-						System.out.println("region:" + icons[temp0][temp1]);
+					if (icons == null || icons[cardType] == null) {
+						System.out.println("region:" + icons[cardType][frame]);
 						System.out.println("i:" + i + " | " + ",j:" + j);
-						System.out.println("temp0:" + temp0);
-						System.out.println("temp1:" + temp1);
+						System.out.println("cardType:" + cardType);
+						System.out.println("frame:" + frame);
 						return;
 					}
-					drawTextures(getMyTextures(icons[temp0][temp1]), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardAlpha, 3);
+					drawTextures(getMyTextures(icons[cardType][frame]), i * width + cardX - iconWidth + iconPx, j * height + iconHeight + cardY + iconPy, showCardAlpha, 3);
 				}
 			}
 		}
@@ -2906,9 +2894,9 @@ public class STGamePlay extends GameState {
 	 * shifts only the arrow.
 	 */
 	private void drawBuyAndSkillup() {
-		MyTexturesRegion temp0 = getMyTextures(ImageName.IMG_TROUBLE_TOUCHNUM_旋转光束);
-		float w_h = temp0.getWidth_H();
-		float h_h = temp0.getHeight_H();
+		MyTexturesRegion beamRegion = getMyTextures(ImageName.IMG_TROUBLE_TOUCHNUM_旋转光束);
+		float w_h = beamRegion.getWidth_H();
+		float h_h = beamRegion.getHeight_H();
 		drawTextures(ImageName.IMG_TROUBLE_TOUCHNUM_旋转光束, 46 + 38 / 2, 1576 / 2, w_h, h_h, buyIconAngle, 3);
 		buyIconAngle++;
 		buyIconAngle %= 360;
@@ -3582,12 +3570,6 @@ public class STGamePlay extends GameState {
 			if (isDrawLine) {
 				addCombo();
 				isDrawLine = false;
-				Paint myPaint = new Paint(Paint.FILTER_BITMAP_FLAG | Paint.DITHER_FLAG);
-				myPaint.setColor(Color.RED);
-				myPaint.setStrokeWidth(2.0f);
-				myPaint.setStrokeCap(Paint.Cap.ROUND);
-				myPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-
 				// Effects are spaced tempLineW design units apart along each segment. For example,
 				// a 172-unit vertical segment gives tempNum 4 and effects at 0, 43, 86 and 129
 				// from the start point. The far end gets no effect of its own, and segments
@@ -3895,44 +3877,44 @@ public class STGamePlay extends GameState {
 								- iconWidth + iconPx, j * height + iconHeight
 								+ cardY + iconPy, 3);
 						}
-						int temp0 = map[i][j];
+						int cardType = map[i][j];
 
 						// map values index cardFrame and icons. A value outside cardFrame stops
 						// all drawing for this call.
-						if (temp0 < 0||temp0>cardFrame.length-1) {
-							System.out.println("temp0:"+temp0);
+						if (cardType < 0||cardType>cardFrame.length-1) {
+							System.out.println("cardType:" + cardType);
 							return;
 						}
-						int temp1 = cardFrame[map[i][j]];
+						int frame = cardFrame[map[i][j]];
 						if (icons != null) {
 
-							if (icons[temp0] != null) {
+							if (icons[cardType] != null) {
 
-								if (icons != null && icons[temp0] != null) {
-									drawTextures(getMyTextures(icons[temp0][temp1]), i
+								if (icons != null && icons[cardType] != null) {
+									drawTextures(getMyTextures(icons[cardType][frame]), i
 											* width + cardX - iconWidth + iconPx, j
 											* height + iconHeight + cardY + iconPy, 3);
 								} else {
-									System.out.println("region:" + icons[temp0][temp1]);
+									System.out.println("region:" + icons[cardType][frame]);
 									System.out.println("i:" + i + " | ,j:" + j);
-									System.out.println("temp0:" + temp0);
-									System.out.println("temp1:" + temp1);
+									System.out.println("cardType:" + cardType);
+									System.out.println("frame:" + frame);
 									return;
 								}
 							} else {
-								System.out.println("temp0:" + temp0);
-								System.out.println("temp1:" + temp1);
-								System.out.println("icons[temp0]:" + icons[temp0]);
-								System.out.println("region:" + icons[temp0][temp1]);
+								System.out.println("cardType:" + cardType);
+								System.out.println("frame:" + frame);
+								System.out.println("icons[temp0]:" + icons[cardType]);
+								System.out.println("region:" + icons[cardType][frame]);
 								System.out.println("i:" + i + " | ,j:" + j);
 								System.out.println("20130929");
 								return;
 							}
 						} else {
-							System.out.println("region:" + icons[temp0][temp1]);
+							System.out.println("region:" + icons[cardType][frame]);
 							System.out.println("i:" + i + " | ,j:" + j);
-							System.out.println("temp0:" + temp0);
-							System.out.println("temp1:" + temp1);
+							System.out.println("cardType:" + cardType);
+							System.out.println("frame:" + frame);
 							return;
 						}
 						// A cell is drawn in only one of the two passes, so the flash frame
@@ -4002,45 +3984,45 @@ public class STGamePlay extends GameState {
 	}
 
 	@Override
-	public void onTouch(int i, float x, float y, long downMillis,
+	public void onTouch(int type, float x, float y, long downMillis,
 			long eventMillis, int pointCount, int index) {
 		// States 4 and 5 and any unlisted value ignore touches. In training, states 8 and 9 go to
 		// touchPlay_training instead of the child screens. Otherwise the child flag is set before
 		// the event is forwarded.
 		switch (state) {
 		case STATE_PLAY:
-			touchPlaying(i, x, y);
+			touchPlaying(type, x, y);
 			break;
 		case STATE_GAMEWIN:
-			touchGamewin(i, x, y);
+			touchGamewin(type, x, y);
 			break;
 		case STATE_GAMELOSS:
-			touchGameLoss(i, x, y);
+			touchGameLoss(type, x, y);
 			break;
 		case STATE_SHOWMISSION_MOVE:// 任务展示
-			touchShowMission(i, x, y);
+			touchShowMission(type, x, y);
 			break;
 		case STATE_ZHADAN:// 炸弹
-			touchZhadan(i, x, y);
+			touchZhadan(type, x, y);
 			break;
 		case STATE_SHOWLEVELUP:// showLevelUp
-			touchShowLevelUp(i, x, y);
+			touchShowLevelUp(type, x, y);
 			break;
 		case STATE_SHOP:// 商店
 			if (isTraining) {
-				touchPlay_training(i, x, y);
+				touchPlay_training(type, x, y);
 				break;
 			}
 			STShop.isChildState=true;
-			stShop.onTouch(i, x, y, downMillis, eventMillis, pointCount, index);
+			stShop.onTouch(type, x, y, downMillis, eventMillis, pointCount, index);
 			break;
 		case STATE_SKILLUP:// 技能
 			if (isTraining) {
-				touchPlay_training(i, x, y);
+				touchPlay_training(type, x, y);
 				break;
 			}
 			STSkill.isChildState=true;
-			stSkill.onTouch(i, x, y, downMillis, eventMillis, pointCount, index);
+			stSkill.onTouch(type, x, y, downMillis, eventMillis, pointCount, index);
 			break;
 		default:
 			break;
@@ -4048,8 +4030,8 @@ public class STGamePlay extends GameState {
 
 	}
 
-	private void touchShowLevelUp(int i, float x, float y) {
-		switch (i) {
+	private void touchShowLevelUp(int type, float x, float y) {
+		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			button_returnMenu.touch(x, y);
 			break;
@@ -4080,13 +4062,13 @@ public class STGamePlay extends GameState {
 	/**
 	 * giftState 1 (opening) has no case here, so taps are ignored while the box opens.
 	 */
-	private void touchZhadan(int i, float x, float y) {
+	private void touchZhadan(int type, float x, float y) {
 		switch (giftState) {
 		case GIFTSTATE_STOP:// 礼盒未开
-			touchZhadan_giftStop(i, x, y);
+			touchZhadan_giftStop(type, x, y);
 			break;
 		case GIFTSTATE_OPEN:// 礼盒开
-			touchZhadan_giftOpen(i, x, y);
+			touchZhadan_giftOpen(type, x, y);
 			break;
 		default:
 			break;
@@ -4096,8 +4078,8 @@ public class STGamePlay extends GameState {
 	/**
 	 * Once the gift is shown, any touch-down moves straight to the win screen.
 	 */
-	private void touchZhadan_giftOpen(int i, float x, float y) {
-		switch (i) {
+	private void touchZhadan_giftOpen(int type, float x, float y) {
+		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			returnGamewin();
 			break;
@@ -4124,8 +4106,8 @@ public class STGamePlay extends GameState {
 	 * a box when it lands within 50 x-scaled units of a box centre. Since the boxes are farther
 	 * apart than 100 units, at most one can match.
 	 */
-	private void touchZhadan_giftStop(int i, float x, float y) {
-		switch (i) {
+	private void touchZhadan_giftStop(int type, float x, float y) {
+		switch (type) {
 		case MotionEvent.ACTION_DOWN:
 			// 起始 134 269
 			// 相差  222 1
@@ -5275,9 +5257,6 @@ public class STGamePlay extends GameState {
 				maxCombo = comboNum;
 			}
 			isCombo = true;
-			if (comboNum > 1) {
-				int idx = comboNum % 9;
-			}
 			touchErrNum = 0;
 			showUseTimer = 0;
 			isAddShowUse = true;
@@ -5374,7 +5353,7 @@ public class STGamePlay extends GameState {
 		// count even.
 		if (GameData.training_flashCard == 0)
 			return;
-		for (int aa = 0; aa < num; aa++) {
+		for (int round = 0; round < num; round++) {
 
 			boolean isReturn = true;
 			for (int i = 1; i < row - 1; i++) {// 行
@@ -5836,7 +5815,7 @@ public class STGamePlay extends GameState {
 			}
 		}
 		this.type.clear(); // 清空点类型容器
-		Random ad = new Random();
+		Random rand = new Random();
 
 		// 将剩余点容器里的元素存入点的类型容器
 		for (int i = 0; i < temp.size(); i++) {
@@ -5847,7 +5826,7 @@ public class STGamePlay extends GameState {
 			for (int j = 1; j < col - 1; j++) {
 				// 赋值
 				if (this.map[i][j] != -1) {
-					int index = ad.nextInt(this.type.size());
+					int index = rand.nextInt(this.type.size());
 					map[i][j] = type.get(index);
 					if (index < type.size()) {
 						type.remove(index);
@@ -5859,7 +5838,7 @@ public class STGamePlay extends GameState {
 
 	private boolean isDead() {
 		List<Point> temp = new ArrayList<Point>();
-		Point[] p = new Point[2];
+		Point[] pair = new Point[2];
 		// An empty board reports dead because no pair exists. The refresh loop relies on gameWin()
 		// to stop.
 		for (int i = 1; i < row - 1; i++) {
@@ -5871,12 +5850,12 @@ public class STGamePlay extends GameState {
 		}
 		int j = 0;
 		for (Iterator<Point> iterator = temp.iterator(); iterator.hasNext(); j++) {
-			p[0] = iterator.next();
+			pair[0] = iterator.next();
 			// A point is also paired with itself. checkLink rejects that pair because the straight
 			// tests refuse equal points.
 			for (int i = j; i < temp.size(); i++) {
-				p[1] = temp.get(i);
-				if (checkLink(p[0], p[1])) {
+				pair[1] = temp.get(i);
+				if (checkLink(pair[0], pair[1])) {
 
 					// Finding a pair overwrites p and lineType as a side effect of checkLink.
 					isLine = false;

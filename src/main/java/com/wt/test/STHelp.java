@@ -1,6 +1,7 @@
 package com.wt.test;
 
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -22,7 +23,7 @@ public class STHelp extends GameState {
 	@Override
 	public void onTouch(int type, float x, float y, long downTime,
 			long eventTime, int pointCount, int touchIndex) {
-		if(type==0){
+		if(type==MotionEvent.ACTION_DOWN){
 			setGameState(STMainMenu.class);
 		}
 		
@@ -35,8 +36,8 @@ public class STHelp extends GameState {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// 4 is KeyEvent.KEYCODE_BACK. Every key is consumed.
-		if(keyCode==4){
+		// Every key is consumed.
+		if(keyCode==KeyEvent.KEYCODE_BACK){
 			setGameState(STMainMenu.class);
 		}
 		return true;

@@ -116,18 +116,18 @@ public class STItemExchange extends GameState {
 		{
 			// Gift grid is 3 columns 97 apart and rows 145 apart; e.g. i = 7 is column 1, row 2,
 			// so offsets 97 and 290.
-			if(this.getItemNum(i) > 0)
+			if(this.getGiftNum(i) > 0)
 			{
 				drawTextures(ImageName.IMG_数字通用X, 43+i%3*97, 251+i/3*145, 20);
 				// 绘制
-				draw_numToTextures(num_giftNumImg, getItemNum(i), 60+i%3*97, 247+i/3*145);
+				draw_numToTextures(num_giftNumImg, getGiftNum(i), 60+i%3*97, 247+i/3*145);
 			}
 			else
 			{
 				// With none owned, the price tag and gold cost show instead of the count.
 				drawTextures(ImageName.IMG_标价牌金币, 18+i%3*97, 236+i/3*145, 20);
 				// 绘制
-				draw_numToTextures(num_normalNumImg, getItemGold(i), 41+i%3*97, 244+i/3*145);
+				draw_numToTextures(num_normalNumImg, getGiftGold(i), 41+i%3*97, 244+i/3*145);
 			}
 			
 			
@@ -139,7 +139,7 @@ public class STItemExchange extends GameState {
 			// row.
 			drawTextures(ImageName.IMG_道具个数X, 435, 137+i*147, 20);
 			// 绘制
-			draw_numToTextures(num_itemNumImg, getGiftNum(i), 447, 138+i*147);		
+			draw_numToTextures(num_itemNumImg, getItemNum(i), 447, 138+i*147);		
 			
 			// 绘制兑换按钮
 			if(canExchanges(i))
@@ -161,7 +161,7 @@ public class STItemExchange extends GameState {
 	/**
 	 * Gifts 0 to 8 cost 700 gold, gifts 9 to 11 cost 1000.
 	 */
-	private int getItemGold(int index)
+	private int getGiftGold(int index)
 	{
 		return index < 9 ? 700 : 1000;
 
@@ -173,17 +173,17 @@ public class STItemExchange extends GameState {
 	{
 		switch(index) {
 		case 0:
-			return getItemNum(0) > 0&&getItemNum(1) > 0&&getItemNum(2) > 0;
+			return getGiftNum(0) > 0&&getGiftNum(1) > 0&&getGiftNum(2) > 0;
 		case 1:
-			return getItemNum(3) > 0&&getItemNum(4) > 0&&getItemNum(5) > 0;
+			return getGiftNum(3) > 0&&getGiftNum(4) > 0&&getGiftNum(5) > 0;
 		case 2:
-			return getItemNum(6) > 0&&getItemNum(7) > 0&&getItemNum(8) > 0;
+			return getGiftNum(6) > 0&&getGiftNum(7) > 0&&getGiftNum(8) > 0;
 		case 3:
-			return getItemNum(9) > 0&&getItemNum(10) > 0&&getItemNum(11) > 0;
+			return getGiftNum(9) > 0&&getGiftNum(10) > 0&&getGiftNum(11) > 0;
 		}
 		return false;
 	}
-	private int getItemNum(int index)
+	private int getGiftNum(int index)
 	{
 		switch(index) {
 		case 0:
@@ -214,7 +214,7 @@ public class STItemExchange extends GameState {
 		// An index outside 0 to 11 yields -1, which is neither above zero nor equal to zero.
 		return -1;
 	}
-	private int getGiftNum(int index)
+	private int getItemNum(int index)
 	{
 		switch(index) {
 		case 0:
@@ -269,13 +269,13 @@ public class STItemExchange extends GameState {
 				{
 					// Gold buys a gift only while none is owned, so purchase never lifts a count
 					// above one.
-					if(getItemNum(i) == 0)
+					if(getGiftNum(i) == 0)
 					{
-						if(GameData.myMoney >= this.getItemGold(i))
+						if(GameData.myMoney >= this.getGiftGold(i))
 						{
 							// Money is checked and taken before the count rises; a shortfall
 							// changes nothing.
-							GameData.myMoney -= this.getItemGold(i);
+							GameData.myMoney -= this.getGiftGold(i);
 							this.byuGift(i);
 							GameData.saveData();
 						}

@@ -231,8 +231,7 @@ public class STLogin extends GameState {
 		Date curDate =  new Date(System.currentTimeMillis());//获取当前时间       
 		String dateStr = formatter.format(curDate);
 		// "07" parses to 7.
-		int thisDay = Integer.parseInt(dateStr);
-		GameData.lastLoginDay = thisDay;
+		GameData.lastLoginDay = Integer.parseInt(dateStr);
 		GameData.saveData();
 		// Set after saving; starts the exit countdown in run.
 		isChangeState= true;

@@ -32,7 +32,7 @@ public class STMainMenu extends GameState{
 	private int bgFrame;
 	private int selectRoleFrame;
 	private float roleX , roleY;
-	private byte selectGGState;
+	private byte selectRoleState;
 	private static final byte SELECTROLE_RUN = 0;
 	private static final byte SELECTROLE_STOP = 1;
 	private int[] mainMenuBgImg = {ImageName.IMG_开机01,ImageName.IMG_开机02};
@@ -94,7 +94,7 @@ public class STMainMenu extends GameState{
 	
 	private void selectGGinit(){
 		firstRunState = FIRSTRUN_SELECTGG;
-		selectGGState = SELECTROLE_RUN;
+		selectRoleState = SELECTROLE_RUN;
 		// GG enters from the left edge and MM from the right. Both stop at x 240.
 		roleX = 0;
 		roleY = 170;
@@ -102,7 +102,7 @@ public class STMainMenu extends GameState{
 	
 	private void selectMMinit(){
 		firstRunState = FIRSTRUN_SELECTMM;
-		selectGGState = SELECTROLE_RUN;
+		selectRoleState = SELECTROLE_RUN;
 		roleX = 480;
 		roleY = 170;
 	}
@@ -242,7 +242,7 @@ public class STMainMenu extends GameState{
 	}
 
 	private void drawSelectMM() {
-		switch( selectGGState ){
+		switch( selectRoleState ){
 		case SELECTROLE_STOP:
 			drawSelectMMStop();
 			break;
@@ -257,7 +257,7 @@ public class STMainMenu extends GameState{
 	}
 
 	private void drawSelectGG() {
-		switch( selectGGState ){
+		switch( selectRoleState ){
 		case SELECTROLE_STOP:
 			drawSelectGGStop();
 			break;
@@ -522,13 +522,13 @@ public class STMainMenu extends GameState{
 	}
 	
 	private void runSelectMM() {
-		switch( selectGGState ){
+		switch( selectRoleState ){
 		case SELECTROLE_RUN:
 			roleX -= 36F;
 			roleY += 20f;
 			if(roleX <= 240){
 				roleX = 240;
-				selectGGState = SELECTROLE_STOP;
+				selectRoleState = SELECTROLE_STOP;
 			}
 			break;
 		case SELECTROLE_STOP:
@@ -542,13 +542,13 @@ public class STMainMenu extends GameState{
 	}
 
 	private void runSelectGG() {
-		switch( selectGGState ){
+		switch( selectRoleState ){
 		case SELECTROLE_RUN:
 			roleX += 36F;
 			roleY += 20f;
 			if(roleX >= 240){
 				roleX = 240;
-				selectGGState = SELECTROLE_STOP;
+				selectRoleState = SELECTROLE_STOP;
 			}
 			break;
 		case SELECTROLE_STOP:

@@ -1,5 +1,7 @@
 package com.wt.test;
 
+import android.view.MotionEvent;
+
 import javax.microedition.khronos.opengles.GL10;
 
 import wt.framework.GameState;
@@ -244,7 +246,7 @@ public class STShop extends GameState {
 
 	private void touchShop(int type, float x, float y) {
 		switch (type) {
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			System.out.println("shop down");
 			button_return.touch(x, y);
 			if (!isChildState) {
@@ -274,7 +276,7 @@ public class STShop extends GameState {
 			}
 
 			break;
-		case 1:
+		case MotionEvent.ACTION_UP:
 			System.out.println("return UP");
 			// Acts only if the press started on the button and the release is still inside it.
 			if (button_return.isTouch()) {
