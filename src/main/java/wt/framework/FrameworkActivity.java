@@ -146,11 +146,11 @@ public abstract class FrameworkActivity extends Activity {
 		setScale(tw, th);
 	}
 	
-	private void setTempView(GameState renderBase,boolean isOpenGL1) {
+	private void setTempView(GameState renderBase,boolean isOpenGL) {
 		System.out.println("设置主状态:"+renderBase);
-		isOpenGles = isOpenGL1;
+		isOpenGles = isOpenGL;
 		renderBase.enter();
-		if (!isOpenGL1) {
+		if (!isOpenGL) {
 			gameView.SetRender(renderBase);				// 设置数据对象
 		}else{
 			glSurfaceView = new OpenGL_ES_view(this);

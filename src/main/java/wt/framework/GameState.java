@@ -203,14 +203,14 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 				numIndex = subEnd+1;
 			
 				switch (Integer.parseInt(dataInfo.substring(i, i + 1))) {
-				case 0:
-					SaveData saveDataI = new SaveData(key, (byte) 0, dis.readInt());
+				case SaveData.TYPE_INT:
+					SaveData saveDataI = new SaveData(key, SaveData.TYPE_INT, dis.readInt());
 					// Loaded entries go into the same map that addSaveData checks, so loading
 					// first lets saved values win over the defaults passed in later.
 					saveDataMap.put(saveDataI.key, saveDataI);
 					break;
-				case 1:
-					SaveData saveDataS = new SaveData(key, (byte) 1, dis.readUTF());
+				case SaveData.TYPE_STRING:
+					SaveData saveDataS = new SaveData(key, SaveData.TYPE_STRING, dis.readUTF());
 					saveDataMap.put(saveDataS.key, saveDataS);
 					break;
 				default:
@@ -228,9 +228,9 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 		// Integer for type 0, a String for type 1, and null for any other type.
 		if(saveDataMap.get(saveData.key)!=null){//若已经存在该key的话
 			switch (saveDataMap.get(saveData.key).type) {
-			case 0:
+			case SaveData.TYPE_INT:
 				return saveDataMap.get(saveData.key).index_int;
-			case 1:
+			case SaveData.TYPE_STRING:
 				return saveDataMap.get(saveData.key).index_string;
 			default:
 				break;
@@ -238,9 +238,9 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 		}
 		saveDataMap.put(saveData.key, saveData);
 		switch (saveData.type) {
-		case 0:
+		case SaveData.TYPE_INT:
 			return saveDataMap.get(saveData.key).index_int;
-		case 1:
+		case SaveData.TYPE_STRING:
 			return saveDataMap.get(saveData.key).index_string;
 		default:
 			break;
@@ -265,10 +265,10 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 			System.out.println("存档数:"+saveDataMap.size());
 			for (int i = 0; i < saveDataMap.size(); i++) {
 				switch (saveDataMap.get(i).type) {
-				case 0:
+				case SaveData.TYPE_INT:
 					sbString.append(0);
 					break;
-				case 1:
+				case SaveData.TYPE_STRING:
 					sbString.append(1);
 					break;
 				}
@@ -280,10 +280,10 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 			for (int i = 0; i < saveDataMap.size(); i++) {
 				SaveData saveData = saveDataMap.get(i);
 				switch (saveData.type) {
-				case 0:
+				case SaveData.TYPE_INT:
 					dos.writeInt(saveData.index_int);
 					break;
-				case 1:
+				case SaveData.TYPE_STRING:
 					dos.writeUTF(saveData.index_string);
 					break;
 				default:
@@ -352,7 +352,7 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 		// The first frame after a state is set only initialises it and draws nothing; run() and
 		// drawing begin with the next frame.
 		if (!stateBase.isOpenglesInit) {
-			synchronized ((stateBase)) {
+			synchronized (stateBase) {
 				System.out.println("initOpengles:"+System.currentTimeMillis());
 				stateBase.initOpengles();
 				stateBase.isOpenglesInit=true;
@@ -373,7 +373,7 @@ public abstract class GameState extends Tools implements RenderBase, GLSurfaceVi
 			}
 			if (FrameworkActivity.getShowFPS()) {
 	    		drawTexturesString("绘制帧数:"+fps, 0, 0, 30, Color.WHITE);
-	    		drawTexturesString("运行帧数:"+(int)GameThread.fps, Tools.SCREEN_WIDTH_H, 0, 30, Color.WHITE);
+	    		drawTexturesString("运行帧数:"+GameThread.fps, Tools.SCREEN_WIDTH_H, 0, 30, Color.WHITE);
 			}
 		}
 	}

@@ -19,8 +19,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 	public static RenderBase render;
 	public static Loading loading;
 
-	public static final void setRenderBase(RenderBase nrend) {
-		render = nrend;
+	public static final void setRenderBase(RenderBase newRender) {
+		render = newRender;
 		thread.setRendBase(render);
 	}
 

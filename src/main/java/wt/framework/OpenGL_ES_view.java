@@ -19,8 +19,8 @@ public class OpenGL_ES_view extends GLSurfaceView {
 	/**
 	 * Queued touches are dropped so that old events never reach the new render.
 	 */
-	public final void setRenderBase(RenderBase nrend) {
-		render = nrend;
+	public final void setRenderBase(RenderBase newRender) {
+		render = newRender;
 		thread.clearRunable();
 		thread.setRendBase(render);
 	}

@@ -92,8 +92,8 @@ public abstract class Effect extends Tools {
         isCanRemove = true;
     }
 
-    protected void setWH(int shock) {
-        Bitmap tempImg = getMyImage(shock);
+    protected void setWH(int id) {
+        Bitmap tempImg = getMyImage(id);
         w = tempImg.getWidth();
         h = tempImg.getHeight();
     }

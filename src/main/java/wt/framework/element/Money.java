@@ -146,11 +146,11 @@ public class Money extends Tools {
      * the coin keeps its heading.
      */
     private void rumMoveTo() {
-        float tempP0 = Math.abs(targetY - y);
-        float tempP2 = Math.abs(targetX - x);
-        // Angle of the target line from horizontal, 0 to 90 degrees; when tempP2 is zero it comes
+        float dy = Math.abs(targetY - y);
+        float dx = Math.abs(targetX - x);
+        // Angle of the target line from horizontal, 0 to 90 degrees; when dx is zero it comes
         // out as 90.
-        float tempAngle = (float) (Math.atan(tempP0 / tempP2) * 180 / Math.PI);
+        float tempAngle = (float) (Math.atan(dy / dx) * 180 / Math.PI);
         if (x > targetX) {
             if (y > targetY) {
                 float tAngle = 270 + tempAngle;

@@ -93,8 +93,8 @@ public abstract class Role extends Tools implements MapElement{
 		return h;
 	}
 
-	public void setMod(int i) {
-		mod = i;
+	public void setMod(int mod) {
+		this.mod = mod;
 	}
 	public float getSpeed() {
 		return speed;

@@ -13,7 +13,6 @@ public class MyLoadPack {
 	 * Each call builds a new pack, which reads the file again and creates new GL textures.
 	 */
 	public MyTexturesPack getMyPack(){
-		MyTexturesPack pack = new MyTexturesPack(id);
-		return pack;
+		return new MyTexturesPack(id);
 	}
 }

@@ -34,8 +34,7 @@ public class MyTexturesPack extends Tools{
 	}
 
 	public MyTexturesRegion getTexturesRegion(String str){
-		MyTexturesRegion myPackImg = packMap.get(str);
-		return myPackImg;
+		return packMap.get(str);
 	}
 	
 	private void loadPack(int packTxt){
@@ -59,15 +58,15 @@ public class MyTexturesPack extends Tools{
 					lastHandle = handle;
 					// When the shared table is full it grows to textureIndex+10 slots, so with 20
 					// slots and index 20 it becomes 30. The new slots are free (-1).
-					if(textureIndex>=textureLen.length){
-						int[] tempImg = new int[textureIndex+10];
-						java.util.Arrays.fill(tempImg, -1);
-						System.arraycopy(textureLen, 0, tempImg, 0, textureLen.length);
-						textureLen = null;
-						textureLen = tempImg;
+					if(textureIndex>=textureHandles.length){
+						int[] tempHandles = new int[textureIndex+10];
+						java.util.Arrays.fill(tempHandles, -1);
+						System.arraycopy(textureHandles, 0, tempHandles, 0, textureHandles.length);
+						textureHandles = null;
+						textureHandles = tempHandles;
 					}
-					if(textureLen[textureIndex]==-1){
-						textureLen[textureIndex]=handle;
+					if(textureHandles[textureIndex]==-1){
+						textureHandles[textureIndex]=handle;
 						textureIndex ++;
 					}
 				}

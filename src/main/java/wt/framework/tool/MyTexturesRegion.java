@@ -51,19 +51,19 @@ public class MyTexturesRegion extends Tools {
 	 * Stores only name, id and flag, and both buffers stay null until setTexturePoints(int, int)
 	 * runs. With the flag false, that call passes the size through scaleSzieX and scaleSzieY.
 	 */
-	public MyTexturesRegion(String s,int id, boolean bol)
+	public MyTexturesRegion(String name,int id, boolean isBitmapChange)
 	{		
-		this.name=s;
+		this.name=name;
 		this.texturesId=id;
-		isBitmapChange=bol;
+		this.isBitmapChange=isBitmapChange;
 	}
 	
 	/**
 	 * Uploads the bitmap and recycles it, so the caller must not draw or reuse it afterwards.
 	 */
-	public MyTexturesRegion(Bitmap b)
+	public MyTexturesRegion(Bitmap bitmap)
 	{		
-		setTexturePoints(b);		
+		setTexturePoints(bitmap);		
 	}
 	
 	// 纹理ID 位图
@@ -155,8 +155,6 @@ public class MyTexturesRegion extends Tools {
 	 */
 	public void setClipRegion(float x,float y,float width,float height)
 	{
-		this.width=getWidth();
-		this.height=getHeight();
 		this.x=0;
 		this.y=0;
 		width_h=width/2;
@@ -196,11 +194,11 @@ public class MyTexturesRegion extends Tools {
 	 * Rebuilds both buffers from the current x, y, width and height, so set those first. A pack
 	 * size of 0 yields Infinity or NaN rather than an exception.
 	 */
-	public void setTexturePoints(int omapW, int omapH) {
+	public void setTexturePoints(int packW, int packH) {
 		width_h = width / 2;
 		height_h = height / 2;
-		packImgW = omapW;
-		packImgH = omapH;
+		packImgW = packW;
+		packImgH = packH;
 		ByteBuffer temp = ByteBuffer.allocateDirect(8 * 4);
 		temp.order(ByteOrder.nativeOrder());
 		texture = temp.asFloatBuffer();
@@ -300,11 +298,11 @@ public class MyTexturesRegion extends Tools {
 		this.texture = texture;
 	}
 
-	public float getOriginX() {
+	public float getX() {
 		return x;
 	}
 
-	public float getOriginY() {
+	public float getY() {
 		return y;
 	}
 
@@ -410,14 +408,14 @@ public class MyTexturesRegion extends Tools {
 			}
 			// 顶点
 			this.vertices.put(new float[] {
-					2 * ((vertices[0]) / SCREEN_WIDTH),
-					2 * ((vertices[1]) / SCREEN_HEIGHT), // 0 0,0
-					2 * ((vertices[6]) / SCREEN_WIDTH),
-					2 * ((vertices[7]) / SCREEN_HEIGHT), // 1 宽,0
-					2 * ((vertices[2]) / SCREEN_WIDTH),
-					2 * ((vertices[3]) / SCREEN_HEIGHT), // 2 0,高
-					2 * ((vertices[4]) / SCREEN_WIDTH),
-					2 * ((vertices[5]) / SCREEN_HEIGHT) // 3 宽, 高
+					2 * ((vertices[X1]) / SCREEN_WIDTH),
+					2 * ((vertices[Y1]) / SCREEN_HEIGHT), // 0 0,0
+					2 * ((vertices[X4]) / SCREEN_WIDTH),
+					2 * ((vertices[Y4]) / SCREEN_HEIGHT), // 1 宽,0
+					2 * ((vertices[X2]) / SCREEN_WIDTH),
+					2 * ((vertices[Y2]) / SCREEN_HEIGHT), // 2 0,高
+					2 * ((vertices[X3]) / SCREEN_WIDTH),
+					2 * ((vertices[Y3]) / SCREEN_HEIGHT) // 3 宽, 高
 			});
 			((Buffer) this.vertices).position(0);
 		}

@@ -27,13 +27,12 @@ public class SlidingOperation {
 		this.moveIndexLen = len - 1;
 	}
 
-	public void setMoveState(byte stype) {
-		moveState = stype;
+	public void setMoveState(byte state) {
+		moveState = state;
 	}
 
 	public static SlidingOperation getSo() {
-		SlidingOperation temp = new SlidingOperation();
-		return temp;
+		return new SlidingOperation();
 	}
 
 	public void run() {
@@ -112,9 +111,9 @@ public class SlidingOperation {
 		this.moveDistance = moveDistance;
 	}
 
-	public void setSpeed(float a) {
+	public void setSpeed(float distance) {
 		// A page of 300 starts at speed 30, and runSpeed lowers it by 1 per frame down to 10.
-		speed = a / 10;
+		speed = distance / 10;
 	}
 
 	public void runSpeed() {
@@ -122,8 +121,8 @@ public class SlidingOperation {
 			speed = speed - 1;
 	}
 
-	public void onTouch(int eve, float x, float y) {
-		switch (eve) {
+	public void onTouch(int action, float x, float y) {
+		switch (action) {
 		case MotionEvent.ACTION_DOWN:
 			// touchDownX of 0 means no drag is in progress, and lastx records the rest point only
 			// when idle.

@@ -68,7 +68,7 @@ public class Tools {
 	public static final byte HCENTER        = 0x01;
 	public static final byte LEFT           = 4;
 	public static final byte RIGHT          = 8;
-	public static final byte CENTER         = 0x02 | 0x01;
+	public static final byte CENTER         = VCENTER | HCENTER;
 
     public static final byte BC = BOTTOM | HCENTER;
     public static final byte BL = BOTTOM | LEFT;
@@ -115,8 +115,6 @@ public class Tools {
 			Bitmap b = bitmaps.get(id);
 			if(b==null){
 				BitmapFactory.Options op = new BitmapFactory.Options();
-				float s = FrameworkActivity.dip / 160f;
-				float f = (1 / s);
 				op.inJustDecodeBounds = true;
 				
 				BitmapFactory.decodeResource(FrameworkActivity.frameworkActivity.getResources(), id, op);
@@ -179,12 +177,11 @@ public class Tools {
 		synchronized (Tools.class) {
 			// The keys are copied to an array first because cleanImage removes entries while this
 			// loop runs. Iterating the key set directly would fail.
-			Object[] object = bitmaps.keySet().toArray();
-			for (int i = 0; i < object.length; i++) {
-				cleanImage(object[i]);
+			Object[] keys = bitmaps.keySet().toArray();
+			for (int i = 0; i < keys.length; i++) {
+				cleanImage(keys[i]);
 			}
 			bitmaps.clear();
-			mapsize = 0;
 			if (allImg != null) {
 				for (int i = 0; i < allImg.length; i++) {
 					if (allImg[i] != null) {
@@ -198,8 +195,6 @@ public class Tools {
 		
 	private static RectF temp_RectF = new RectF();
 	private static Rect temp_Rect = new Rect();
-	
-	private static int mapsize = 0;
 	
 	public static final void drawImage(Bitmap img, float x, float y, float w, float h, float dx, float dy, int anchor, int mod) {
 		int sx = (int)x;
@@ -311,7 +306,7 @@ public class Tools {
 			dx -= img.getWidth() >> 1;
 		}
 
-		if (mod == 0||mod==TRANS_NONE) {
+		if (mod == TRANS_NONE) {
 			canvas.drawBitmap(img, dx, dy, myP);
 		} else {
 			// The anchor has already been applied above, so 0 is passed to avoid shifting twice.
@@ -331,7 +326,7 @@ public class Tools {
 		} else if ((anchor & HCENTER) != 0) {
 			x -= img.getWidth() >> 1;
 		}
-		if (mod == 0||mod==TRANS_NONE) {
+		if (mod == TRANS_NONE) {
 			// Checked again at draw time so that a bitmap recycled in the meantime is reloaded.
 			canvas.drawBitmap(img.isRecycled()?getMyImage(id):img, x, y, myP);
 		} else {
@@ -353,7 +348,7 @@ public class Tools {
 			dx -= img.getWidth() >> 1;
 		}
 
-		if (mod == 0||mod==TRANS_NONE) {
+		if (mod == TRANS_NONE) {
 			canvas.drawBitmap(img, dx, dy, ppp);
 		} else {
 			drawMyImage(id, 0, 0, img.getWidth(), img.getHeight(), dx, dy, color, 0, mod);
@@ -413,7 +408,7 @@ public class Tools {
 			case T_IMAGE_CLIP:
 				// Image-clip entries hold the source x and y in x2/y2 and the destination in
 				// x1/y1.
-				drawImage(datas[i].img, (int) datas[i].x2, (int) datas[i].y2,(int) datas[i].w, (int) datas[i].h, datas[i].x1,datas[i].y1, datas[i].anchor, datas[i].mod);
+				drawImage(datas[i].img, datas[i].x2, datas[i].y2, datas[i].w, datas[i].h, datas[i].x1,datas[i].y1, datas[i].anchor, datas[i].mod);
 				break;
 			case T_LINE:
 				_drawLine(datas[i].x1, datas[i].y1, datas[i].x2, datas[i].y2, datas[i].color, datas[i].weight);
@@ -1041,15 +1036,13 @@ public class Tools {
 	}
 	
 	/**
-	 * w and h are scale factors, not pixel sizes; 0.5 halves each side. A new bitmap is returned
-	 * and img is left as it was.
+	 * scaleW and scaleH are scale factors, not pixel sizes; 0.5 halves each side. A new bitmap is
+	 * returned and img is left as it was.
 	 */
-	public static Bitmap zoomBitmap(Bitmap img, double w, double h) {
-		Bitmap temp = img;
+	public static Bitmap zoomBitmap(Bitmap img, double scaleW, double scaleH) {
 		Matrix m = new Matrix();
-		m.setScale((float) w, (float) h);
-		Bitmap tempImg = Bitmap.createBitmap(temp, 0, 0, temp.getWidth(), temp.getHeight(), m, true);
-		temp.isRecycled();
+		m.setScale((float) scaleW, (float) scaleH);
+		Bitmap tempImg = Bitmap.createBitmap(img, 0, 0, img.getWidth(), img.getHeight(), m, true);
 
 		return tempImg;
 	}
@@ -1103,7 +1096,7 @@ public class Tools {
 			}
 			// Digits are taken from the highest place down. For 305, the divisors are 100, 10 and
 			// 1, giving 3, 0 and 5. Zero or a negative number draws a single 0 cell.
-			Tools.drawImage(numImg, (num > 0 ? num / tempBeiShu : 0) * imgW, 0,imgW, ImgH, tempX + x, y, anchor, 0);
+			Tools.drawImage(numImg, (num > 0 ? num / tempBeiShu : 0) * imgW, 0,imgW, ImgH, tempX + x, y, anchor, TRANS_NONE);
 			tempX = tempX + imgW;
 			num = num % tempBeiShu;
 		}
@@ -1137,7 +1130,7 @@ public class Tools {
 			for (int j = 0; j < i - 1; j++) {
 				tempBeiShu = tempBeiShu * 10;
 			}
-			Tools.drawMyImage(imageId[num > 0 ? num / tempBeiShu : 0], tempX + x, y, LEFT | TOP, 0);
+			Tools.drawMyImage(imageId[num > 0 ? num / tempBeiShu : 0], tempX + x, y, LEFT | TOP, TRANS_NONE);
 			// Each step advances by that digit's own width, so digits of different widths stay
 			// packed together.
 			int tempW = getMyImage(imageId[num > 0 ? num / tempBeiShu : 0]).getWidth();
@@ -1157,7 +1150,7 @@ public class Tools {
 	 *            数字左上角Y坐标
 	 * 
 	 */
-	public static void draw_numToTextures(MyTexturesRegion[] imageId, int num, float x, float y) {
+	public static void draw_numToTextures(MyTexturesRegion[] digitRegions, int num, float x, float y) {
 		int tempWeiShu = 1;
 		int tempBeiShu = 1;
 		int tempX = 0;
@@ -1174,10 +1167,10 @@ public class Tools {
 			for (int j = 0; j < i - 1; j++) {
 				tempBeiShu = tempBeiShu * 10;
 			}
-			Tools.drawTextures(imageId[num > 0 ? num / tempBeiShu : 0], tempX + x, y, LEFT | TOP);
+			Tools.drawTextures(digitRegions[num > 0 ? num / tempBeiShu : 0], tempX + x, y, LEFT | TOP);
 			// drawTextures multiplies x by scalex, while texture widths are already scaled, so the
 			// width is divided back to unscaled units.
-			int tempW = (int) (imageId[num > 0 ? num / tempBeiShu : 0].getWidth() / FrameworkActivity.scalex);
+			int tempW = (int) (digitRegions[num > 0 ? num / tempBeiShu : 0].getWidth() / FrameworkActivity.scalex);
 			tempX = tempX + tempW;
 			num = num % tempBeiShu;
 		}
@@ -1229,11 +1222,11 @@ public class Tools {
 		// (10,-10) gives 45.
 		int angle = 0;
 
-		float tempP0 = Math.abs(x - tx);
-		float tempP2 = Math.abs(y - ty);
+		float dx = Math.abs(x - tx);
+		float dy = Math.abs(y - ty);
 		// When y equals ty, the float division gives infinity and atan returns 90 degrees. When
 		// both points are equal, it gives NaN, which casts to 0, so the method returns 0.
-		int tempAngle = (int) (Math.atan(tempP0 / tempP2) * 180 / Math.PI);
+		int tempAngle = (int) (Math.atan(dx / dy) * 180 / Math.PI);
 		// 求角
 		if (x > tx) {
 			if (y > ty) {
@@ -1278,17 +1271,16 @@ public class Tools {
 		// Sorts the given array in place, largest first, and returns that same array.
 		int temp = 0;
 
-		int[] tempSort = sort;
-		for (int i = 0; i < tempSort.length; i++) {
-			for (int j = i + 1; j < tempSort.length; j++) {
-				if (tempSort[i] < tempSort[j]) {
-					temp = tempSort[i];
-					tempSort[i] = tempSort[j];
-					tempSort[j] = temp;
+		for (int i = 0; i < sort.length; i++) {
+			for (int j = i + 1; j < sort.length; j++) {
+				if (sort[i] < sort[j]) {
+					temp = sort[i];
+					sort[i] = sort[j];
+					sort[j] = temp;
 				}
 			}
 		}
-		return tempSort;
+		return sort;
 	}
 	
 	/**
@@ -1309,8 +1301,8 @@ public class Tools {
 	    return result;
 	} 
 	
-	public static void drawFullScreeImg(Bitmap id){
-		drawImage(id, 0, 0, LEFT | TOP, 0);
+	public static void drawFullScreeImg(Bitmap img){
+		drawImage(img, 0, 0, LEFT | TOP, TRANS_NONE);
 	}
 	
 	public static void drawFps(){
@@ -1504,7 +1496,6 @@ public class Tools {
 		if (str == null || str.equals("")) {
 			return;
 		} else {
-			String mstrTitle = str;
 			int texturesId = 0;
 			// Textures are cached per string text. Size and color only take effect on the first
 			// render of a given string. An entry whose stored text is empty is rendered again.
@@ -1516,7 +1507,7 @@ public class Tools {
 				} else 
 					texturesId = myStringMap.get(str).textureId;
 			}
-			MyString myString = myStringMap.get(mstrTitle);
+			MyString myString = myStringMap.get(str);
 			float drawX = scaleSzieX(x);
 			float drawY = SCREEN_HEIGHT - scaleSzieY(y) - myString.height();
 			gl10.glLoadIdentity();
@@ -1542,7 +1533,6 @@ public class Tools {
 	}
 
 	private static int stringInitToBitmap(String str, int size, int color) {
-		String mstrTitle = str;
 		Paint p = new Paint();
 		Typeface font = Typeface.create("宋体", Typeface.NORMAL); 
 		p.setColor(color);
@@ -1572,7 +1562,7 @@ public class Tools {
         // new bitmap transparent.
         canvasTemp.drawColor(Color.alpha(0xffffffff));
         // The baseline is placed at the bounds height, so the text's top sits near row 0.
-        canvasTemp.drawText( mstrTitle, 0, rect.height(), p );
+        canvasTemp.drawText( str, 0, rect.height(), p );
         int textureId = bitmapToTextures(bmp);
         MyString myString = new MyString();
         myString.setText(str);
@@ -1605,14 +1595,14 @@ public class Tools {
 	public static int[] n_2={4,8,16,32,64,128,256,512,1024,2048};
 	
 	/**
-	 * A value of -1 in textureLen marks a texture removed by removeMyTextures, which triggers a
+	 * A value of -1 in textureHandles marks a texture removed by removeMyTextures, which triggers a
 	 * fresh upload. Any other value is used directly as a texture name.
 	 */
 	private static int loadTexture(int id){
-		if(textureLen[id]==-1){
+		if(textureHandles[id]==-1){
 			return  myBitmapIdToTextures(id);
 		}else{
-			return textureLen[id];
+			return textureHandles[id];
 		}
 	}
 	
@@ -1621,30 +1611,29 @@ public class Tools {
 	 * recycled after upload, so the caller must not draw it again.
 	 */
 	public static int bitmapToTextures(Bitmap bmp) {
-		Bitmap resBitmap = bmp;
 		int[] textures = new int[1];
 		gl10.glGenTextures(1, textures, 0);
 		int textureId = textures[0];
 		
 		gl10.glBindTexture(GL10.GL_TEXTURE_2D, textureId);
-		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, resBitmap, 0);
+		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bmp, 0);
 		// 设置缩小过滤为使用纹理中坐标最接近的一个像素的颜色作为需要绘制的像素颜色  
 		gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST); 
 
 		gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST); 
 		gl10.glBindTexture(GL10.GL_TEXTURE_2D, 0);
-		resBitmap.recycle();
+		bmp.recycle();
 		return textureId;
 	}
 	
 	/**
-	 * The generated texture name is written straight into textureLen[id]. The source bitmap is
+	 * The generated texture name is written straight into textureHandles[id]. The source bitmap is
 	 * then recycled, so the next getMyImage_normal call decodes the asset again.
 	 */
 	private static int myBitmapIdToTextures(int id) {
 		Bitmap temp = getMyImage_normal(id);
-		gl10.glGenTextures(1, textureLen,id);
-		gl10.glBindTexture(GL10.GL_TEXTURE_2D, textureLen[id]);
+		gl10.glGenTextures(1, textureHandles,id);
+		gl10.glBindTexture(GL10.GL_TEXTURE_2D, textureHandles[id]);
 		GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, temp, 0);
 		// 设置缩小过滤为使用纹理中坐标最接近的一个像素的颜色作为需要绘制的像素颜色  
 		gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_NEAREST); 
@@ -1652,10 +1641,10 @@ public class Tools {
 		gl10.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_NEAREST); 
 		gl10.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 		temp.recycle();
-		return textureLen[id];
+		return textureHandles[id];
 	}
 	
-	protected static int[] textureLen = new int[10];
+	protected static int[] textureHandles = new int[10];
 	
 	private static void drawTextures(int texturesId) {
 		gl10.glEnable(gl10.GL_TEXTURE_2D);
@@ -1849,8 +1838,6 @@ public class Tools {
 			// Recycled entries count as missing, which is why cleanMyImage can recycle a bitmap
 			// without clearing its slot.
 			if (allImg[id] == null||allImg[id].isRecycled()) {
-				float s = FrameworkActivity.dip / 160f;
-				float f = (1 / s);
 				byte[] tempB = readFile(id);
 				Bitmap temp = BitmapFactory.decodeByteArray(tempB, 0, tempB.length);
 				// The decoded size is scaled by the screen factors: 100x50 at scalex 1.5 and
@@ -1884,8 +1871,6 @@ public class Tools {
 			}
 
 			if (allImg[id] == null||allImg[id].isRecycled()) {
-				float s = FrameworkActivity.dip / 160f;
-				float f = (1 / s);
 				byte[] tempB = readFile(id);
 				Bitmap temp = BitmapFactory.decodeByteArray(tempB, 0, tempB.length);
 				int w = (int) (temp.getWidth() * FrameworkActivity.scalex);
@@ -1956,18 +1941,18 @@ public class Tools {
 	}
 	
 	public static void removeTexture(int id){
-		gl10.glDeleteTextures(1, textureLen,id);
+		gl10.glDeleteTextures(1, textureHandles,id);
 	}
 	
 	public static void removeAllTexture(){
-		for(int i=0;i<textureLen.length;i++){
-			gl10.glDeleteTextures(1, textureLen,i);
-			System.out.println("textureLen:"+textureLen[i]);
+		for(int i=0;i<textureHandles.length;i++){
+			gl10.glDeleteTextures(1, textureHandles,i);
+			System.out.println("textureHandles:"+textureHandles[i]);
 		}
 	}
 	
 	/**
-	 * Grows allTextures and textureLen to id + 10 when id is past the end. Both arrays must cover
+	 * Grows allTextures and textureHandles to id + 10 when id is past the end. Both arrays must cover
 	 * id before it is used as an index.
 	 */
 	public static MyTexturesRegion getMyTextures(int id) {
@@ -1982,20 +1967,20 @@ public class Tools {
 				allTextures = tempImg;
 			}
 			
-			if(id >= textureLen.length){
+			if(id >= textureHandles.length){
 				int[] tempInt=new int[id + 10];
-				System.arraycopy(textureLen, 0, tempInt, 0, textureLen.length);
-				textureLen=null;
-				textureLen=tempInt;
+				System.arraycopy(textureHandles, 0, tempInt, 0, textureHandles.length);
+				textureHandles=null;
+				textureHandles=tempInt;
 			}
 			
 			MyTexturesRegion myTexturesRegion = null;
 			if (allTextures[id] == null) {
 				myTexturesRegion = new MyTexturesRegion(Tools.getMyImage(id));
 				allTextures[id] = myTexturesRegion;
-				textureLen[id]=allTextures[id].texturesId;
+				textureHandles[id]=allTextures[id].texturesId;
 				// After the region is built, the decoded bitmap is recycled. The region and
-				// textureLen[id] keep the texture; the Bitmap in allImg does not survive.
+				// textureHandles[id] keep the texture; the Bitmap in allImg does not survive.
 				cleanMyImage(id);
 			}else{
 				myTexturesRegion = allTextures[id];
@@ -2018,17 +2003,17 @@ public class Tools {
 	}
 	
 	public static void removeMyTextures(int id){
-		if(gl10!=null&&textureLen!=null&&allTextures!=null){
-			gl10.glDeleteTextures(1, textureLen,id);
+		if(gl10!=null&&textureHandles!=null&&allTextures!=null){
+			gl10.glDeleteTextures(1, textureHandles,id);
 			allTextures[id]=null;
 			// Resetting the slot to -1 and nulling the region makes the next getMyTextures call
 			// rebuild both.
-			textureLen[id]=-1;
+			textureHandles[id]=-1;
 		}
 	}
 	
 	public static void removeAllTextures(){
-		for(int i=0;i<textureLen.length;i++){
+		for(int i=0;i<textureHandles.length;i++){
 			removeMyTextures(i);
 		}
 		// String textures are forgotten here as well, so every string is rendered again on its
